@@ -1,0 +1,8 @@
+package com.ralmelor.sjstudy.modules.ppx.data
+
+/**
+ * @className BindPhoneStateInfo
+ */
+data class BindPhoneStateInfo(
+    val bindState: Boolean
+)

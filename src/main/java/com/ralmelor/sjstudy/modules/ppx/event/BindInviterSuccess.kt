@@ -1,0 +1,8 @@
+package com.ralmelor.sjstudy.modules.ppx.event
+
+/**
+ * 绑定邀请人成功事件
+ */
+class BindInviterSuccess{
+
+}

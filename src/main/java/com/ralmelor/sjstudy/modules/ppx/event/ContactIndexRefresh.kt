@@ -1,0 +1,7 @@
+package com.ralmelor.sjstudy.modules.ppx.event
+
+/**
+ * 刷新首页事件
+ */
+class ContactIndexRefresh {
+}

@@ -1,0 +1,18 @@
+package com.ralmelor.sjstudy.modules.ppx.ui.alipay
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.ralmelor.sjstudy.modules.ppx.data.AlipayAuth
+
+/**
+ * Callback that forwards AlipayAuth.authInfo, with the given credential, to AliAuth.auth.
+ */
+internal class AuthInfoHandler(
+    private val activity: AppCompatActivity,
+    private val credential: String
+) : (AlipayAuth) -> Unit {
+
+    override fun invoke(it: AlipayAuth) {
+        AliAuth.auth(activity, it.authInfo, credential)
+    }
+}

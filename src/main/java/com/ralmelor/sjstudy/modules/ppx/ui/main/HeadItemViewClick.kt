@@ -1,0 +1,12 @@
+package com.ralmelor.sjstudy.modules.ppx.ui.main
+
+import android.view.View
+
+/**
+ * Click handler that ignores the clicked view and does nothing.
+ */
+internal object HeadItemViewClick : (View) -> Unit {
+    override fun invoke(view: View) {
+        return
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralmelor.sjstudy.modules.ppx.ui.main
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.view.View
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.ralmelor.sjstudy.modules.ppx.databinding.ItemLbsMapHeadSmallBinding
+
+/**
+ * Glide target that puts the avatar into the item first, so the view is complete when onReady gets
+ * its root.
+ */
+internal class HeadSmallItemViewLoadTarget(private val itemBinding: ItemLbsMapHeadSmallBinding, private val onReady: (View) -> Unit) :CustomTarget<Bitmap>() {
+
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        itemBinding.ivAvatar.setImageBitmap(resource)
+        // onReady runs only on a successful load; a failed load never calls it.
+        onReady.invoke(itemBinding.root)
+    }
+
+    override fun onLoadCleared(placeholder: Drawable?) {
+
+    }
+
+}

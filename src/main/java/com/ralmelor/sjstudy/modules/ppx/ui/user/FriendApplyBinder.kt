@@ -1,0 +1,36 @@
+package com.ralmelor.sjstudy.modules.ppx.ui.user
+
+import androidx.databinding.DataBindingUtil
+import com.ralmelor.sjstudy.modules.ppx.data.FriendApplyInfo
+import com.ralmelor.sjstudy.modules.ppx.databinding.ItemFriendApplyBinding
+import com.ralmelor.sjstudy.modules.ppx.util.UIUtil
+import ezy.ui.extension.click
+import ezy.ui.recycleview.itemtype.ItemHolderBinder
+import ezy.ui.recycleview.itemtype.databinding.BindingHolder
+
+class FriendApplyBinder(private val fragment: FriendApplyFragment) : ItemHolderBinder<Any?, BindingHolder> {
+    override fun bind(holder: BindingHolder, item: Any?) {
+        // Throws if the adapter hands this binder any other item type.
+        val apply = item as FriendApplyInfo
+        val itemBinding: ItemFriendApplyBinding? = DataBindingUtil.getBinding(holder.itemView)
+        itemBinding?.item = apply
+        itemBinding?.tvRefuse?.click {
+            // Action code 2 refuses, 1 agrees.
+            fragment.handleFriendRequest(apply.id, 2) {
+                UIUtil.showToast(fragment.context!!, "已拒绝")
+                // The position is read when the request finishes, so the row's current index is
+                // removed even after earlier rows shifted.
+                fragment.removeItem(holder.adapterPosition)
+            }
+        }
+
+        itemBinding?.tvAgree?.click {
+            fragment.handleFriendRequest(apply.id, 1) {
+                UIUtil.showToast(fragment.context!!, "已同意")
+                fragment.removeItem(holder.adapterPosition)
+            }
+        }
+    }
+
+
+}
