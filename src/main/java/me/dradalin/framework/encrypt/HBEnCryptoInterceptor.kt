@@ -21,7 +21,7 @@ class HBEnCryptoInterceptor(val key: String) : Interceptor {
 
         val request = chain.request()
         //非正式环境
-        if (Env.isDev() != "notDev") return chain.proceed(request)
+        if (Env.isDev != "notDev") return chain.proceed(request)
 
         //生成AES秘钥
         val aesKey = CryptoUtil.generateAesKey(256)

@@ -128,6 +128,7 @@ object Session {
     }
 
     fun refresh() {
+        token?.token?.let { tokenRefresher.refresh(it) }?.let { login(it) }
     }
 
     interface TokenStore {

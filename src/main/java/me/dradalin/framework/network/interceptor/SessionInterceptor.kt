@@ -18,7 +18,7 @@ class SessionInterceptor(val context: Context): Interceptor {
             addHeader("Version", Env.versionName)
             // With no session, toString() on the null token yields the text "null", so the header
             // is always sent.
-            addHeader("token",Session.getToken()?.token.toString())
+            addHeader("token",Session.token?.token.toString())
         }.also {
             return chain.proceed(it.build())
         }

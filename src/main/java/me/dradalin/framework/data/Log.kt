@@ -1,0 +1,6 @@
+package me.dradalin.framework.data
+
+/**
+ * 余额明细
+ */
+class Log

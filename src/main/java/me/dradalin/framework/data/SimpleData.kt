@@ -1,0 +1,3 @@
+package me.dradalin.framework.data
+
+data class SimpleData<T>(val data: T)

@@ -1,0 +1,3 @@
+package me.dradalin.framework.data
+
+data class XbMyWordBookInfo(val hasMore: Boolean = false, val items: List<Any>)

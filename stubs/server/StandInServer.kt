@@ -1,0 +1,100 @@
+// Stand-in for the app's backend, which can't be had: a small HTTP server on this machine, written from
+// the app's api/*.kt interfaces and data classes. It keeps its state in memory and answers each request
+// from what it holds. Compiled for the tests and the start command only.
+package server
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import me.dradalin.framework.BuildConfig
+import me.dradalin.framework.data.UserInfo
+import me.dradalin.framework.network.Session
+import java.net.InetSocketAddress
+import java.net.URI
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
+
+class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
+
+    class User(val userId: Int, val phone: String, var nickname: String, var avatar: String = "", var isVIP: Int = 0)
+
+    /** A token stops being accepted after [tokenLifetime] ms; it can still be refreshed. */
+    class Token(val user: User, val issued: Long)
+
+    class Request(val path: String, val params: Map<String, String>, val user: User?)
+
+    class Refused(val status: Int, message: String) : Exception(message)
+
+    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    private val ids = AtomicInteger(10000)
+    private lateinit var http: HttpServer
+
+    val users = LinkedHashMap<String, User>()
+    val tokens = HashMap<String, Token>()
+    var tokenLifetime = 2 * 60 * 60 * 1000L
+    val config = mutableMapOf<String, Any>("androidAppVersion" to "")
+
+    /** Endpoints that answer without a session. */
+    private val open = setOf("app/config", "auth/refresh")
+
+    private val routes = mapOf<String, (Request) -> Any>(
+        "app/config" to { _ -> config },
+        "auth/refresh" to { r -> refresh(r.params["refreshToken"] ?: "") },
+        "user/info" to { r -> userInfo(r.user!!) },
+    )
+
+    fun start() = apply {
+        http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        http.createContext("/") { exchange -> handle(exchange) }
+        http.start()
+    }
+
+    fun stop() = http.stop(0)
+
+    /** Signs a phone in: the user is created on first sign-in. */
+    @Synchronized
+    fun signIn(phone: String): Session.Token {
+        val user = users.getOrPut(phone) { User(ids.incrementAndGet(), phone, "用户" + phone.takeLast(4)) }
+        return issue(user)
+    }
+
+    private fun issue(user: User): Session.Token {
+        val token = UUID.randomUUID().toString().replace("-", "")
+        tokens[token] = Token(user, System.currentTimeMillis())
+        return Session.Token(user.userId, token, false)
+    }
+
+    @Synchronized
+    private fun refresh(old: String): Session.Token {
+        val token = tokens.remove(old) ?: throw Refused(401, "登录已失效，请重新登录")
+        return issue(token.user)
+    }
+
+    private fun userInfo(user: User) = UserInfo(user.userId.toString(), user.nickname, user.avatar, 0, user.phone, user.isVIP, false, 0)
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trim('/')
+        val params = parse(exchange.requestURI.rawQuery) + parse(String(exchange.requestBody.readBytes()))
+        var status = 200
+        val body = try {
+            val route = routes[path] ?: throw Refused(404, "not found: $path")
+            val user = synchronized(this) {
+                tokens[exchange.requestHeaders.getFirst("token")]?.takeIf { System.currentTimeMillis() - it.issued < tokenLifetime }?.user
+            }
+            if (user == null && path !in open) throw Refused(401, "登录已失效，请重新登录")
+            moshi.adapter(Any::class.java).toJson(route(Request(path, params, user)))
+        } catch (e: Refused) {
+            status = e.status
+            moshi.adapter(Any::class.java).toJson(mapOf("code" to e.status, "message" to e.message))
+        }
+        val bytes = body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun parse(form: String?): Map<String, String> = form.orEmpty().split('&').filter { '=' in it }
+        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+}
