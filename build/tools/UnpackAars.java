@@ -30,7 +30,7 @@ public class UnpackAars {
     static void unzip(InputStream in, Path dest, boolean classesOnly) throws IOException {
         try (ZipInputStream zip = new ZipInputStream(new BufferedInputStream(in))) {
             for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
-                if (e.isDirectory() || (classesOnly && e.getName().startsWith("META-INF/"))) continue;
+                if (e.isDirectory() || (classesOnly && e.getName().matches("META-INF/.*\\.(MF|SF|RSA|DSA)"))) continue;
                 Path out = dest.resolve(e.getName()).normalize();
                 if (!out.startsWith(dest)) continue;
                 if (classesOnly && Files.exists(out)) continue;

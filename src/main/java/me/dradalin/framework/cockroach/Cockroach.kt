@@ -1,11 +1,10 @@
 package me.dradalin.framework.cockroach
 
 import android.app.Application
-import android.os.Handler
 import android.os.Looper
 
 /**
- * 崩溃拦截: 主线程的未捕获异常交给 handler, 主循环继续运行; 其它线程的也交给 handler
+ * 崩溃拦截: 未捕获的异常交给 handler; 主线程的异常之后主循环继续运行
  */
 object Cockroach {
     interface ExceptionHandler {
@@ -13,15 +12,17 @@ object Cockroach {
     }
 
     fun install(app: Application, handler: ExceptionHandler) {
-        Handler(app.mainLooper).post {
-            while (true) {
+        val main = app.mainLooper.thread
+        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
+            handler.handlerException(thread, throwable)
+            // The dying main thread runs this handler: it goes on looping instead of ending.
+            while (thread === main) {
                 try {
                     Looper.loop()
                 } catch (e: Throwable) {
-                    handler.handlerException(Looper.getMainLooper().thread, e)
+                    handler.handlerException(thread, e)
                 }
             }
         }
-        Thread.setDefaultUncaughtExceptionHandler { thread, e -> handler.handlerException(thread, e) }
     }
 }

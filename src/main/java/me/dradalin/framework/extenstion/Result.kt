@@ -2,6 +2,8 @@ package me.dradalin.framework.extenstion
 
 import android.app.ProgressDialog
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import ezy.handy.extension.toast
@@ -46,14 +48,15 @@ fun <T> Call<T>.asNullable(activity: LifecycleOwner? = null, onSuccess: (T?) -> 
     deliver(activity, DefaultOnFailure()) { if (it.isSuccessful) onSuccess(it.body()) else DefaultOnFailure()(it.asError()) }
 
 private fun <T> Call<T>.deliver(owner: LifecycleOwner?, onFailure: (Throwable) -> Unit, onResponse: (Response<T>) -> Unit) {
+    val main = Handler(Looper.getMainLooper())
     val alive = { owner == null || owner.lifecycle.currentState != Lifecycle.State.DESTROYED }
     enqueue(object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
-            if (alive()) onResponse(response)
+            main.post { if (alive()) onResponse(response) }
         }
 
         override fun onFailure(call: Call<T>, t: Throwable) {
-            if (alive()) onFailure(t)
+            main.post { if (alive()) onFailure(t) }
         }
     })
 }

@@ -51,7 +51,7 @@ object TencentAd {
         fun adEvent(event: Int) {
             activity.runOnUiThread {
                 if (event == 2) {
-                    asResult(API.get<AdService>().adClick(id)) {}
+                    API.get<AdService>().adClick(id).asResult {}
                 }
             }
         }
@@ -70,7 +70,7 @@ object TencentAd {
                 XLog.e("Tencent ad onReward")
                 result = RESULT_OK
                 activity.runOnUiThread {
-                    asResult(API.get<AdService>().adReward(id)) {}
+                    API.get<AdService>().adReward(id).asResult {}
                 }
                 map?.let {
                     transId = it["transId"] as String
@@ -86,7 +86,7 @@ object TencentAd {
                 XLog.e("Tencent ad onVideoComplete")
                 result = RESULT_OK
                 activity.runOnUiThread {
-                    asResult(API.get<AdService>().adPlayFinish(id)){}
+                    API.get<AdService>().adPlayFinish(id).asResult {}
                 }
             }
 

@@ -15,7 +15,7 @@ class LogoutHandler : RouteHandler {
     override fun handle(request: Request) {
         // Without an AppCompatActivity context there is no host for the dialog, so the route is
         // dropped.
-        val activity = request.context.asAppCompatActivity ?: return
+        val activity = request.context.asAppCompatActivity() ?: return
         activity.dialog("确定退出账号?", "温馨提示")
             .setPositiveButton("确定"){_, _ ->
                 API.get<AuthService>()

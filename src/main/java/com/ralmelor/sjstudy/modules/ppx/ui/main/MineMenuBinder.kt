@@ -8,7 +8,7 @@ import ezy.ui.recycleview.itemtype.ItemHolderBinder
 import ezy.ui.recycleview.itemtype.databinding.BindingHolder
 import me.dradalin.framework.util.RouteUtil
 
-class MineMenuBinder(private val fragment: MineFragment) : ItemHolderBinder {
+class MineMenuBinder(private val fragment: MineFragment) : ItemHolderBinder<Any, BindingHolder> {
 
     override fun bind(holder: BindingHolder, item: Any) {
 

@@ -36,7 +36,7 @@ internal class OpenRedBagHandler(val fragment: MapFragment, private val userId: 
                 }
 
                 RedBagDialog(fragment.context!!).show(fragment.activity as AppCompatActivity, amountStr, RedBagDialog.RED_BAG_TYPE_SINGLE,
-                    markerInfo = item, isShowCash = isShowCash) {
+                    lbsMarkerInfo = item, isShowCash = isShowCash) {
                     marker.remove()
                     fragment.mRedBagMarkerList?.remove(marker)
                     LottieUtil.playLottieAnim(fragment.binding.lottieFlyCoinLess)

@@ -7,7 +7,7 @@ import ezy.ui.recycleview.itemtype.ItemHolder
 import ezy.ui.recycleview.itemtype.ItemHolderBinder
 import ezy.ui.recycleview.itemtype.databinding.BindingHolder
 
-class ShopMenuBinder : ItemHolderBinder {
+class ShopMenuBinder : ItemHolderBinder<Any?, ItemHolder?> {
 
     /**
      * The holder must be a BindingHolder, or the cast throws.

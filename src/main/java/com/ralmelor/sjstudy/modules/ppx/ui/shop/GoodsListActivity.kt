@@ -67,7 +67,7 @@ class GoodsListActivity : BindingActivity<ActivityGoodsListBinding>(R.layout.act
             }
         })
         // VIP users get a plain header; everyone else sees the purchase prompt.
-        if(UserData.value.isVIP()==1){
+        if(UserData.value.isVIP==1){
             binding.tvTitle.text="设备商城"
         }else{
             binding.tvTitle.text="购买任意商品即可永久开通特权！"

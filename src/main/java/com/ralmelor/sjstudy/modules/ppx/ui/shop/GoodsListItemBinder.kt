@@ -10,7 +10,7 @@ import ezy.ui.recycleview.itemtype.databinding.BindingHolder
 import me.dradalin.framework.Env
 import me.dradalin.framework.util.RouteUtil
 
-class GoodsListItemBinder(var activity: GoodsListActivity) : ItemHolderBinder<BindingHolder> {
+class GoodsListItemBinder(var activity: GoodsListActivity) : ItemHolderBinder<Any?, BindingHolder> {
     override fun bind(holder: BindingHolder, item: Any?) {
         // Throws ClassCastException for anything but GoodsInfo, which is the only class registered
         // with this binder.

@@ -8,7 +8,7 @@ import ezy.ui.recycleview.itemtype.ItemHolderBinder
 import ezy.ui.recycleview.itemtype.databinding.BindingHolder
 import me.dradalin.framework.util.RouteUtil
 
-class OrderListItemBinder(private val activity: OrderListActivity) : ItemHolderBinder<BindingHolder> {
+class OrderListItemBinder(private val activity: OrderListActivity) : ItemHolderBinder<Any?, BindingHolder> {
 
     override fun bind(holder: BindingHolder, item: Any?) {
         // Throws if the item is not an OrderListInfo.

@@ -28,7 +28,7 @@ class AboutPpxActivity : BindingActivity<ActivityAboutPpxBinding>(R.layout.activ
         binding.title.tvTitle.text = "关于${getString(R.string.app_name)}"
         binding.title.ivBack.click { finish() }
         // The version name is read at runtime, e.g. 1.2.0 shows 当前版本v1.2.0.
-        binding.tvVersion.text = "当前版本v${Env.getVersionName()}"
+        binding.tvVersion.text = "当前版本v${Env.versionName}"
 
         click()
 

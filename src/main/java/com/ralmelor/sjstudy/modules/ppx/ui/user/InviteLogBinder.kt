@@ -8,7 +8,7 @@ import ezy.ui.recycleview.itemtype.ItemHolder
 import ezy.ui.recycleview.itemtype.ItemHolderBinder
 import ezy.ui.recycleview.itemtype.databinding.BindingHolder
 
-class InviteLogBinder: ItemHolderBinder{
+class InviteLogBinder: ItemHolderBinder<Any?, ItemHolder>{
     override fun bind(holder: ItemHolder, item: Any?) = bind(holder as BindingHolder, item)
 
     fun bind(holder: BindingHolder, item: Any?) {

@@ -58,7 +58,7 @@ class MyIncomeActivity : BindingActivity<ActivityMyIncomeBinding>(R.layout.activ
     }
 }
 
-private class IncomeInfoBinder : ItemHolderBinder {
+private class IncomeInfoBinder : ItemHolderBinder<Any?, ItemHolder> {
     override fun bind(holder: ItemHolder, item: Any?) {
         // hands the row item to the item layout's data binding
         DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.setVariable(BR.item, item)

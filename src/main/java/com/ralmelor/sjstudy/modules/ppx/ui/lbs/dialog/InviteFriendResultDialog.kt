@@ -80,12 +80,12 @@ class InviteFriendResultDialog(
             dismiss()
         }
         showFriendHead(prompt.avatarList, prompt.nickname)
-        Global.isShowBanner()
+        if (Global.isShowBanner) loadBanner(context)
         show()
     }
 
     private fun loadBanner(context: AppCompatActivity) {
-        TTAd.showBannerExpressAd(context, "BANNER_AD_CODE_ID", binding.flBanner as ViewGroup?)
+        TTAd.showBannerExpressAd(context, "BANNER_AD_CODE_ID", binding.flBanner as ViewGroup)
     }
 
     /**

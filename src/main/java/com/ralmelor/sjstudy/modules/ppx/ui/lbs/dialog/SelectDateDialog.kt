@@ -208,7 +208,7 @@ class SelectDateDialog(context: Context) : CustomDialog(context, 0) {
             if (!item.isNextMonth && !item.isLastMonth) {
                 if (item.hasTrack) {
                     //查看是否开通会员
-                    if (UserData.value.isVIP() == 1) {
+                    if (UserData.value.isVIP == 1) {
                         LiveBus.with(SelectCalendarIndex::class.java).postValue(SelectCalendarIndex(item))
                     } else {
                         var isOpenVipStatus = false

@@ -94,7 +94,7 @@ class AddFriendDialog(context: Context) : CustomDialog(context, 0) {
                 }
             }
         }
-        Global.isShowBanner()
+        if (Global.isShowBanner) loadBanner(context)
 
 
         show()

@@ -9,6 +9,6 @@ import me.dradalin.framework.data.UserInfo
 internal object UserInfoObserver : Observer<UserInfo> {
 
     // 空操作
-    override fun onChanged(user: UserInfo?) {
+    override fun onChanged(user: UserInfo) {
     }
 }

@@ -1,0 +1,95 @@
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import me.dradalin.framework.util.RouteUtil
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.StandInServer
+import java.io.File
+
+/**
+ * The README's start command: boots the app (App.onCreate with every initializer) against the
+ * stand-in server, opens the launcher activity and each activity it starts, optionally routes to
+ * -Droute=<path>, then writes what the top screen shows to build/app/target/start/screen.txt (the
+ * visible views with their ids and texts) and, where the machine can draw, screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    private val out = File(System.getProperty("start.out", "target/start"))
+
+    @Test
+    fun start() {
+        val server = StandInServer().start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            var top = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            System.getProperty("route")?.takeIf { it.isNotBlank() }?.let {
+                RouteUtil.route(top, it)
+                top = follow(top)
+            }
+            show(top)
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun open(intent: Intent): Activity {
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        return follow(activity)
+    }
+
+    /** Lets the app work (network answers, posted tasks), then opens what the activity started. */
+    private fun follow(activity: Activity): Activity {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return activity
+        return open(next)
+    }
+
+    private fun show(activity: Activity) {
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        val root = dialog?.window?.decorView ?: activity.window.decorView
+        val text = StringBuilder("${activity.javaClass.name}${if (dialog != null) " + dialog" else ""}\n")
+        dump(root, 0, text)
+        out.mkdirs()
+        File(out, "screen.txt").writeText(text.toString())
+        println(text)
+        try {
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        } catch (e: Throwable) {
+            println("no picture on this machine: $e")
+        }
+    }
+
+    private fun dump(view: View, depth: Int, text: StringBuilder) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) try {
+            view.resources.getResourceEntryName(view.id)
+        } catch (e: Exception) {
+            null
+        } else null
+        val label = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        if (id != null || label != null) {
+            text.append("  ".repeat(depth)).append(view.javaClass.simpleName)
+            id?.let { text.append(" #").append(it) }
+            label?.let { text.append(" \"").append(it).append('"') }
+            text.append('\n')
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1, text)
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralmelor.sjstudy.modules.ppx.data
+
+/**
+ * 余额
+ */
+class BalanceInfo

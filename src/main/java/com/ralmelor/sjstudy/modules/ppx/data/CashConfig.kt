@@ -1,0 +1,6 @@
+package com.ralmelor.sjstudy.modules.ppx.data
+
+/**
+ * 提现配置
+ */
+class CashConfig

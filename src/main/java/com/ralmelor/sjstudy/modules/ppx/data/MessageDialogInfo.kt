@@ -1,0 +1,6 @@
+package com.ralmelor.sjstudy.modules.ppx.data
+
+/**
+ * 消息详情
+ */
+class MessageDialogInfo

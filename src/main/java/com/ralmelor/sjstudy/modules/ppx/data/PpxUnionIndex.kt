@@ -1,0 +1,6 @@
+package com.ralmelor.sjstudy.modules.ppx.data
+
+/**
+ * 联盟首页
+ */
+class PpxUnionIndex

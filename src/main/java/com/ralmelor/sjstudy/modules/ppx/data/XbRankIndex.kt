@@ -1,0 +1,6 @@
+package com.ralmelor.sjstudy.modules.ppx.data
+
+/**
+ * 排行榜
+ */
+class XbRankIndex
