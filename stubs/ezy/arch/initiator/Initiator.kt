@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
+import android.util.Log
 import ezy.arch.initiator.annotation.InitProcess
 
 object Initiator {
@@ -26,7 +27,10 @@ object Initiator {
         items.sortedBy { it.priority }
             .distinctBy { it.clazz }
             .filter { when (it.process) { InitProcess.MAIN -> isMain } }
-            .forEach { it.clazz.getDeclaredConstructor().newInstance().init(app) }
+            .forEach {
+                Log.d("Initiator", it.clazz.simpleName)
+                it.clazz.getDeclaredConstructor().newInstance().init(app)
+            }
     }
 
     private fun processName(app: Application): String? {

@@ -8,7 +8,7 @@ import me.dradalin.framework.Env
  * 应用设置 (SharedPreferences)
  */
 object Prefs {
-    private val prefs by lazy { Env.application.getSharedPreferences("prefs", Context.MODE_PRIVATE) }
+    private val prefs get() = Env.application.getSharedPreferences("prefs", Context.MODE_PRIVATE)
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
