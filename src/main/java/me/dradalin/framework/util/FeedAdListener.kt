@@ -9,7 +9,7 @@ import com.elvishew.xlog.XLog
 /**
  * 信息流广告加载回调: 加载成功后把第一条广告放进 container, 失败时 container 保持为空
  */
-class FeedAdListener(private val activity: AppCompatActivity, private val container: ViewGroup) : TTAdNative.NativeExpressAdListener {
+open class FeedAdListener(private val activity: AppCompatActivity, private val container: ViewGroup) : TTAdNative.NativeExpressAdListener {
 
     override fun onError(code: Int, message: String) {
         XLog.d("feedAd [$code]$message")
