@@ -3,6 +3,8 @@
 // from what it holds. Compiled for the tests and the start command only.
 package server
 
+import com.ralmelor.sjstudy.modules.ppx.data.BindPhoneStateInfo
+import com.ralmelor.sjstudy.modules.ppx.data.SmsCode
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpExchange
@@ -13,22 +15,24 @@ import me.dradalin.framework.network.Session
 import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
+import java.security.SecureRandom
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
 class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
 
-    class User(val userId: Int, val phone: String, var nickname: String, var avatar: String = "", var isVIP: Int = 0)
+    class User(val userId: Int, val phone: String, var nickname: String, val inviteCode: String, var avatar: String = "", var isVIP: Int = 0)
 
     /** A token stops being accepted after [tokenLifetime] ms; it can still be refreshed. */
     class Token(val user: User, val issued: Long)
 
-    class Request(val path: String, val params: Map<String, String>, val user: User?)
+    class Request(val path: String, val params: Map<String, String>, val token: String?, val user: User?)
 
     class Refused(val status: Int, message: String) : Exception(message)
 
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     private val ids = AtomicInteger(10000)
+    private val random = SecureRandom()
     private lateinit var http: HttpServer
 
     val users = LinkedHashMap<String, User>()
@@ -36,12 +40,21 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
     var tokenLifetime = 2 * 60 * 60 * 1000L
     val config = mutableMapOf<String, Any>("androidAppVersion" to "")
 
+    /** The SMS gateway: the last code sent to each phone, until it is used. */
+    val codes = HashMap<String, String>()
+
     /** Endpoints that answer without a session. */
-    private val open = setOf("app/config", "auth/refresh")
+    private val open = setOf("app/config", "auth/refresh", "login/smsCode", "sms/sendLoginCode", "sms/mobileCheck", "auth/login", "auth/phone")
 
     private val routes = mapOf<String, (Request) -> Any>(
         "app/config" to { _ -> config },
         "auth/refresh" to { r -> refresh(r.params["refreshToken"] ?: "") },
+        "login/smsCode" to { r -> sendCode(r.params["phone"]).let { emptyMap<String, Any>() } },
+        "sms/sendLoginCode" to { r -> sendCode(r.params["mobile"]).let { SmsCode(0) } },
+        "sms/mobileCheck" to { r -> BindPhoneStateInfo(synchronized(this) { r.params["mobile"] in users }) },
+        "auth/login" to { r -> login(r.params["account"], r.params["code"]) },
+        "auth/phone" to { r -> login(r.params["phone"], r.params["code"]) },
+        "auth/logout" to { r -> synchronized(this) { tokens.remove(r.token) }.let { emptyMap<String, Any>() } },
         "user/info" to { r -> userInfo(r.user!!) },
     )
 
@@ -53,11 +66,30 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
 
     fun stop() = http.stop(0)
 
-    /** Signs a phone in: the user is created on first sign-in. */
+    /** Signs a phone in: the user is created on first sign-in, with an invite code of its own. */
     @Synchronized
     fun signIn(phone: String): Session.Token {
-        val user = users.getOrPut(phone) { User(ids.incrementAndGet(), phone, "用户" + phone.takeLast(4)) }
+        val user = users.getOrPut(phone) {
+            User(ids.incrementAndGet(), phone, "用户" + phone.takeLast(4), (1..6).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"[random.nextInt(32)] }.joinToString(""))
+        }
         return issue(user)
+    }
+
+    @Synchronized
+    private fun sendCode(phone: String?): String {
+        if (phone.isNullOrBlank() || phone.length != 11) throw Refused(400, "手机号格式错误")
+        val code = (100000 + random.nextInt(900000)).toString()
+        codes[phone] = code
+        println("SMS to $phone: 您的验证码是 $code")
+        return code
+    }
+
+    @Synchronized
+    private fun login(phone: String?, code: String?): Session.Token {
+        val sent = codes[phone] ?: throw Refused(400, "请先获取验证码")
+        if (sent != code) throw Refused(400, "验证码错误")
+        codes.remove(phone)
+        return signIn(phone!!)
     }
 
     private fun issue(user: User): Session.Token {
@@ -84,7 +116,7 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
                 tokens[exchange.requestHeaders.getFirst("token")]?.takeIf { System.currentTimeMillis() - it.issued < tokenLifetime }?.user
             }
             if (user == null && path !in open) throw Refused(401, "登录已失效，请重新登录")
-            moshi.adapter(Any::class.java).toJson(route(Request(path, params, user)))
+            moshi.adapter(Any::class.java).toJson(route(Request(path, params, exchange.requestHeaders.getFirst("token"), user)))
         } catch (e: Refused) {
             status = e.status
             moshi.adapter(Any::class.java).toJson(mapOf("code" to e.status, "message" to e.message))

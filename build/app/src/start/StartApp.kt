@@ -1,5 +1,7 @@
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
@@ -25,6 +28,7 @@ import java.io.File
  * visible views with their ids and texts) and, where the machine can draw, screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 class StartApp {
     private val out = File(System.getProperty("start.out", "target/start"))
 
@@ -60,7 +64,7 @@ class StartApp {
     }
 
     private fun show(activity: Activity) {
-        val dialog: Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        val dialog: Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) === activity }
         val root = dialog?.window?.decorView ?: activity.window.decorView
         val text = StringBuilder("${activity.javaClass.name}${if (dialog != null) " + dialog" else ""}\n")
         dump(root, 0, text)
@@ -75,6 +79,8 @@ class StartApp {
             println("no picture on this machine: $e")
         }
     }
+
+    private fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
     private fun dump(view: View, depth: Int, text: StringBuilder) {
         if (view.visibility != View.VISIBLE) return

@@ -8,6 +8,6 @@ import ezy.sdk3rd.social.sdk.OnSucceed
 object AuthorizeSDK {
     @JvmStatic
     fun authorize(activity: Activity, platform: String, callback: OnSucceed<String>) {
-        Toast.makeText(activity, "$platform sign-in is not available in this build", Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, "暂不支持该方式登录", Toast.LENGTH_SHORT).show()
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.ralmelor.sjstudy.modules.ppx.R
 import com.ralmelor.sjstudy.modules.ppx.ui.SplashActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.login.LoginActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.main.look.ShopLookFragment
 import me.dradalin.framework.network.Session
 import me.dradalin.framework.util.Prefs
@@ -19,6 +20,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
@@ -61,8 +63,9 @@ class AppStartTest {
     fun olderReleasedVersionKeepsTheLookVersionAndConsentIsAskedOnce() {
         rule.server.config["androidAppVersion"] = "0.9.9"
         Prefs.apply("isShowProtectDialog", true)
-        launch()
-        waitUntil { ShadowLog.getLogsForTag("Router").any { "login" in it.msg } }
+        val splash = launch()
+        waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(Prefs.get("isLookVersion", true))
         assertNull(ShadowDialog.getLatestDialog())
     }

@@ -13,7 +13,7 @@ import com.ralmelor.sjstudy.modules.ppx.ui.lbs.LocatorDetailActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.LocatorInvestMoneyActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.ManagerLocatorActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.lbs.MoneyIncreaseActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.login.LoginActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.login.LoginActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.login.LoginByPhoneActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.login.LogoutHandler
 import com.ralmelor.sjstudy.modules.ppx.ui.main.MainActivity
@@ -84,7 +84,7 @@ class RouteLoader_ppx : Loader {
 		// NOT YET BUILT: Router.addRoute("moneyIncrease",MoneyIncreaseActivity::class.java, null)
 		// This is the same string passed as the third argument of "user/alipay" and "user/phone".
 		// Renaming it here alone breaks that match.
-		// NOT YET BUILT: Router.addRoute("login",LoginActivity::class.java, null)
+		Router.addRoute("login",LoginActivity::class.java, null)
 		Router.addRoute("login/phone",LoginByPhoneActivity::class.java, null)
 		Router.addRoute("logout",LogoutHandler::class.java, null)
 		Router.addRoute("main",MainActivity::class.java, null)

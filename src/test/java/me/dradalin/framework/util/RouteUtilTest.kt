@@ -3,6 +3,7 @@ package me.dradalin.framework.util
 import androidx.appcompat.app.AppCompatActivity
 import com.ralmelor.sjstudy.AppRule
 import com.ralmelor.sjstudy.modules.ppx.ui.PushRouteActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.login.LoginActivity
 import me.dradalin.framework.network.Session
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class RouteUtilTest {
@@ -35,7 +35,7 @@ class RouteUtilTest {
     fun loginInterceptorSendsAUserWithoutSessionToLogin() {
         RouteUtil.route(activity, "user/alipay")
         assertNull(ShadowDialog.getLatestDialog())
-        assertTrue(ShadowLog.getLogsForTag("Router").any { it.msg == "no route for login" })
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         Session.login(rule.server.signIn("13800000002"))
         RouteUtil.route(activity, "user/alipay")
