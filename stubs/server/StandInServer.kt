@@ -4,8 +4,15 @@
 package server
 
 import com.ralmelor.sjstudy.modules.ppx.data.BindPhoneStateInfo
+import com.ralmelor.sjstudy.modules.ppx.data.GoodsInfo
+import com.ralmelor.sjstudy.modules.ppx.data.LbsMarkerInfo
+import com.ralmelor.sjstudy.modules.ppx.data.LbsUploadInfo
+import com.ralmelor.sjstudy.modules.ppx.data.MapIndex
+import com.ralmelor.sjstudy.modules.ppx.data.MineIndex
+import com.ralmelor.sjstudy.modules.ppx.data.NewUserGuideInfo
 import com.ralmelor.sjstudy.modules.ppx.data.SmsCode
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -21,7 +28,13 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
 
-    class User(val userId: Int, val phone: String, var nickname: String, val inviteCode: String, var avatar: String = "", var isVIP: Int = 0)
+    class User(val userId: Int, val phone: String, var nickname: String, val inviteCode: String, var avatar: String = "", var isVIP: Int = 0) {
+        var balance = 0.0
+        var redPackets = 0
+        var noviceStep = 1
+        val friends = LinkedHashSet<User>()
+        val traces = ArrayList<LbsUploadInfo>()
+    }
 
     /** A token stops being accepted after [tokenLifetime] ms; it can still be refreshed. */
     class Token(val user: User, val issued: Long)
@@ -56,7 +69,43 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         "auth/phone" to { r -> login(r.params["phone"], r.params["code"]) },
         "auth/logout" to { r -> synchronized(this) { tokens.remove(r.token) }.let { emptyMap<String, Any>() } },
         "user/info" to { r -> userInfo(r.user!!) },
+        "user/home" to { r -> MineIndex("%.2f".format(r.user!!.balance), userInfo(r.user), MineIndex.AliPayAuth(0, 0), emptyList()) },
+        "balance/surplus" to { r -> mapOf("balance" to r.user!!.balance) },
+        "trace/log" to { r -> trace(r.user!!, listOf(moshi.adapter(LbsUploadInfo::class.java).fromJsonValue(r.params.mapValues { (k, v) -> if (k == "power" || k == "isCharge") v.toInt() else v })!!)) },
+        "trace/batLog" to { r -> trace(r.user!!, moshi.adapter<List<LbsUploadInfo>>(Types.newParameterizedType(List::class.java, LbsUploadInfo::class.java)).fromJson(r.params["data"] ?: "[]")!!) },
+        "trace/my/location" to { r -> mapIndex(r.user!!) },
+        "trace/novice/guide" to { r -> synchronized(this) { NewUserGuideInfo(r.user!!.noviceStep, located(r.user).take(2).map { NewUserGuideInfo.FriendInfo(it.userId, it.avatar, it.nickname, it.traces.last().longitude.toDouble(), it.traces.last().latitude.toDouble()) }) } },
+        "privilege/items" to { r -> page(goods, r.params["page"]?.toInt() ?: 1, r.params["pageSize"]?.toInt() ?: 20) },
     )
+
+    /** The goods catalogue (goods.json beside this file). */
+    val goods: List<GoodsInfo> = moshi.adapter<List<GoodsInfo>>(Types.newParameterizedType(List::class.java, GoodsInfo::class.java))
+        .fromJson(javaClass.getResource("/goods.json")!!.readText())!!
+
+    @Synchronized
+    fun befriend(a: String, b: String) {
+        users.getValue(a).friends.add(users.getValue(b))
+        users.getValue(b).friends.add(users.getValue(a))
+    }
+
+    @Synchronized
+    private fun trace(user: User, points: List<LbsUploadInfo>): Map<String, Any> {
+        user.traces.addAll(points)
+        return emptyMap()
+    }
+
+    private fun located(user: User) = user.friends.filter { it.traces.isNotEmpty() }
+
+    /** The user's balance and red bags, and each friend with a position at the last one uploaded. */
+    @Synchronized
+    private fun mapIndex(user: User) = MapIndex(user.userId, user.balance, false, user.redPackets, MapIndex.OneKeyInfo(0, 0), list = located(user).map {
+        val last = it.traces.last()
+        LbsMarkerInfo(it.userId, it.avatar, it.nickname, "", last.longitude.toDouble(), last.latitude.toDouble(), it.redPackets, 0, 0, true)
+    })
+
+    /** A DataPage, as a map: Moshi writes a generic class only through its runtime type. */
+    private fun <T> page(all: List<T>, page: Int, size: Int) =
+        mapOf("next" to page + 1, "hasMore" to (page * size < all.size), "list" to all.drop((page - 1) * size).take(size))
 
     fun start() = apply {
         http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -104,7 +153,7 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         return issue(token.user)
     }
 
-    private fun userInfo(user: User) = UserInfo(user.userId.toString(), user.nickname, user.avatar, 0, user.phone, user.isVIP, false, 0)
+    private fun userInfo(user: User) = UserInfo(user.userId.toString(), user.nickname, user.avatar, 0, user.phone, user.isVIP, false, user.noviceStep)
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
@@ -120,6 +169,10 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         } catch (e: Refused) {
             status = e.status
             moshi.adapter(Any::class.java).toJson(mapOf("code" to e.status, "message" to e.message))
+        } catch (e: Exception) {
+            e.printStackTrace()
+            status = 500
+            moshi.adapter(Any::class.java).toJson(mapOf("code" to 500, "message" to e.toString()))
         }
         val bytes = body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")

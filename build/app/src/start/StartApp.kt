@@ -5,6 +5,8 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +39,15 @@ class StartApp {
         val server = StandInServer().start()
         try {
             val app = RuntimeEnvironment.getApplication()
+            // The device's position: -Dlocation=<latitude>,<longitude>
+            val (latitude, longitude) = System.getProperty("location", "22.541042,113.951542").split(",").map { it.toDouble() }
+            val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).also {
+                it.latitude = latitude
+                it.longitude = longitude
+                it.time = System.currentTimeMillis()
+            })
             var top = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             System.getProperty("route")?.takeIf { it.isNotBlank() }?.let {
                 RouteUtil.route(top, it)

@@ -29,11 +29,11 @@ internal object FragmentModule : Function1<Module, Unit> {
             // NOT YET BUILT: MineFragmentFactory
         // NOT YET BUILT: )
         // Look fragments get their own names, so each is resolved separately.
-        // NOT YET BUILT: module.factory(
-            // NOT YET BUILT: named("mapLook"),
-            // NOT YET BUILT: false,
-            // NOT YET BUILT: MapLookFragmentFactory,
-        // NOT YET BUILT: )
+        module.factory(
+            named("mapLook"),
+            false,
+            MapLookFragmentFactory,
+        )
         module.factory(
             named("shopLook"),
             false,

@@ -83,7 +83,7 @@ class LoginTest {
         val code = dialog.findViewById<EditText>(R.id.et_vercode)
         code.setText(if (rule.server.codes["13800000012"] == "111111") "222222" else "111111")
         dialog.findViewById<View>(R.id.tv_phone_login).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        waitUntil { ShadowToast.showedToast("验证码错误") }
         assertEquals("", code.text.toString())
         assertTrue(dialog.isShowing)
         assertFalse(login.isFinishing)
