@@ -11,6 +11,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import me.dradalin.framework.UserData
+import me.dradalin.framework.network.Session
 import me.dradalin.framework.util.RouteUtil
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,13 @@ class StartApp {
         val server = StandInServer().start()
         try {
             val app = RuntimeEnvironment.getApplication()
+            // The server's config: -DappVersion=<androidAppVersion>; the app's own handlers read it
+            System.getProperty("appVersion")?.let { server.config["androidAppVersion"] = it }
+            // Signed in as after a login: -Dphone=<phone>
+            System.getProperty("phone")?.let {
+                Session.login(server.signIn(it))
+                UserData.refresh()
+            }
             // The device's position: -Dlocation=<latitude>,<longitude>
             val (latitude, longitude) = System.getProperty("location", "22.541042,113.951542").split(",").map { it.toDouble() }
             val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
