@@ -34,7 +34,15 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         var noviceStep = 1
         val friends = LinkedHashSet<User>()
         val traces = ArrayList<LbsUploadInfo>()
+        val credits = ArrayList<Credit>()
+        val messages = ArrayList<Message>()
     }
+
+    /** A change of a user's balance, as the server recorded it (positive: credited). */
+    class Credit(val amount: Double, val title: String, val time: Long = System.currentTimeMillis())
+
+    /** What the server tells a user about another (newest last). */
+    class Message(val from: User, val text: String, val time: Long = System.currentTimeMillis())
 
     /** A token stops being accepted after [tokenLifetime] ms; it can still be refreshed. */
     class Token(val user: User, val issued: Long)
@@ -86,6 +94,18 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
     fun befriend(a: String, b: String) {
         users.getValue(a).friends.add(users.getValue(b))
         users.getValue(b).friends.add(users.getValue(a))
+    }
+
+    /** Changes the balance and records why. */
+    @Synchronized
+    fun credit(user: User, amount: Double, title: String) {
+        user.balance += amount
+        user.credits.add(Credit(amount, title))
+    }
+
+    @Synchronized
+    fun tell(user: User, from: User, text: String) {
+        user.messages.add(Message(from, text))
     }
 
     @Synchronized
