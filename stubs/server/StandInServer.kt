@@ -9,8 +9,11 @@ import com.ralmelor.sjstudy.modules.ppx.data.LbsMarkerInfo
 import com.ralmelor.sjstudy.modules.ppx.data.LbsUploadInfo
 import com.ralmelor.sjstudy.modules.ppx.data.MapIndex
 import com.ralmelor.sjstudy.modules.ppx.data.MineIndex
+import com.ralmelor.sjstudy.modules.ppx.data.MoneyIncreaseInfo
 import com.ralmelor.sjstudy.modules.ppx.data.NewUserGuideInfo
 import com.ralmelor.sjstudy.modules.ppx.data.SmsCode
+import com.ralmelor.sjstudy.modules.ppx.data.TrackHistoryDateInfo
+import com.ralmelor.sjstudy.modules.ppx.data.TrackHistoryInfo
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -23,6 +26,8 @@ import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
 import java.security.SecureRandom
+import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -84,6 +89,9 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         "trace/my/location" to { r -> mapIndex(r.user!!) },
         "trace/novice/guide" to { r -> synchronized(this) { NewUserGuideInfo(r.user!!.noviceStep, located(r.user).take(2).map { NewUserGuideInfo.FriendInfo(it.userId, it.avatar, it.nickname, it.traces.last().longitude.toDouble(), it.traces.last().latitude.toDouble()) }) } },
         "privilege/items" to { r -> page(goods, r.params["page"]?.toInt() ?: 1, r.params["pageSize"]?.toInt() ?: 20) },
+        "trace/playback/date" to { r -> playbackDates(r.user!!, r.params["fUserId"], r.params["month"]) },
+        "trace/playback" to { r -> playback(r.user!!, r.params["fUserId"], r.params["date"]) },
+        "user/balance/stock" to { r -> balanceStock(r.user!!) },
     )
 
     /** The goods catalogue (goods.json beside this file). */
@@ -122,6 +130,57 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         val last = it.traces.last()
         LbsMarkerInfo(it.userId, it.avatar, it.nickname, "", last.longitude.toDouble(), last.latitude.toDouble(), it.redPackets, 0, 0, true)
     })
+
+    /** Days (yyyyMMdd) a user without the privilege may replay: today and the [freeDays] - 1 before. */
+    val freeDays = 7
+
+    /** yyyyMMdd of a time, [daysBefore] days earlier, in this machine's time zone. */
+    private fun day(time: Long, daysBefore: Int = 0): Int = Calendar.getInstance().let {
+        it.timeInMillis = time
+        it.add(Calendar.DAY_OF_MONTH, -daysBefore)
+        SimpleDateFormat("yyyyMMdd").format(it.time).toInt()
+    }
+
+    /** Whose track a user may replay: its own and its friends'. */
+    private fun traced(user: User, fUserId: String?): User {
+        val target = users.values.find { it.userId.toString() == fUserId } ?: throw Refused(404, "用户不存在")
+        if (target !== user && target !in user.friends) throw Refused(403, "TA还不是你的好友，无法查看轨迹")
+        return target
+    }
+
+    /** The days of a month (yyyyMM) on which the user holds points; hasMore: points in earlier months. */
+    @Synchronized
+    private fun playbackDates(user: User, fUserId: String?, month: String?): TrackHistoryDateInfo {
+        val target = traced(user, fUserId)
+        val m = month?.toIntOrNull() ?: throw Refused(400, "月份格式错误")
+        val days = target.traces.map { day(it.locateTime.toLong()) }
+        return TrackHistoryDateInfo(days.any { it / 100 < m }, target.avatar, target.nickname, days.filter { it / 100 == m }.distinct().sorted())
+    }
+
+    /** A day's (yyyyMMdd) points in time order; days before the free range need the privilege. */
+    @Synchronized
+    private fun playback(user: User, fUserId: String?, date: String?): TrackHistoryInfo {
+        val target = traced(user, fUserId)
+        val d = date?.toIntOrNull() ?: throw Refused(400, "日期格式错误")
+        if (user.isVIP != 1 && d < day(System.currentTimeMillis(), freeDays - 1)) throw Refused(403, "开通会员特权即可查询好友的所有轨迹")
+        val points = target.traces.filter { day(it.locateTime.toLong()) == d }.sortedBy { it.locateTime.toLong() }
+        return TrackHistoryInfo(false, 0, points.map { TrackHistoryInfo.TrackInfo(it.locateTime.toLong(), it.longitude.toDouble(), it.latitude.toDouble()) })
+    }
+
+    /**
+     * The balance's growth over the last 7 days from the recorded credits: each day's credits as a share of
+     * the balance at that day's end (0 while it is 0); todayPercent is today's share in percent.
+     */
+    @Synchronized
+    private fun balanceStock(user: User): MoneyIncreaseInfo {
+        val list = (6 downTo 0).map { day(System.currentTimeMillis(), it) }.map { d ->
+            val end = user.credits.filter { day(it.time) <= d }.sumOf { it.amount }
+            val gained = user.credits.filter { day(it.time) == d }.sumOf { it.amount }
+            MoneyIncreaseInfo.IncreaseInfo(d, if (end > 0) (gained / end).toFloat() else 0f)
+        }
+        val week = user.credits.filter { day(it.time) >= list.first().date }.sumOf { it.amount }
+        return MoneyIncreaseInfo(Math.round(list.last().percent * 1000) / 10f, "近7日共入账%.2f元".format(week), list.toMutableList(), emptyList())
+    }
 
     /** A DataPage, as a map: Moshi writes a generic class only through its runtime type. */
     private fun <T> page(all: List<T>, page: Int, size: Int) =

@@ -7,12 +7,12 @@ import com.ralmelor.sjstudy.modules.ppx.ui.alipay.AlipayHandler
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.alipay.AlipayInfoActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.lbs.AddFriendActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.GoodFingerActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.lbs.HistoryTrackActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.lbs.LocationPermissionActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.lbs.HistoryTrackActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.lbs.LocationPermissionActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.LocatorDetailActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.LocatorInvestMoneyActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.ManagerLocatorActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.lbs.MoneyIncreaseActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.lbs.MoneyIncreaseActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.login.LoginActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.login.LoginByPhoneActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.login.LogoutHandler
@@ -76,12 +76,12 @@ class RouteLoader_ppx : Loader {
 		// NOT YET BUILT: Router.addRoute("user/alipay/info",AlipayInfoActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("addFriend",AddFriendActivity::class.java, null)
 		Router.addRoute("goodFinger",GoodFingerActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("historyTrack",HistoryTrackActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("locationPermission",LocationPermissionActivity::class.java, null)
+		Router.addRoute("historyTrack",HistoryTrackActivity::class.java, null)
+		Router.addRoute("locationPermission",LocationPermissionActivity::class.java, null)
 		Router.addRoute("locatorDetail",LocatorDetailActivity::class.java, null)
 		Router.addRoute("locatorInvestMoney",LocatorInvestMoneyActivity::class.java, null)
 		Router.addRoute("managerLocator",ManagerLocatorActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("moneyIncrease",MoneyIncreaseActivity::class.java, null)
+		Router.addRoute("moneyIncrease",MoneyIncreaseActivity::class.java, null)
 		// This is the same string passed as the third argument of "user/alipay" and "user/phone".
 		// Renaming it here alone breaks that match.
 		Router.addRoute("login",LoginActivity::class.java, null)
