@@ -124,15 +124,15 @@ class HistoryTrackActivity : BindingActivity<ActivityHistoryTrackBinding>(R.layo
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
 
-        // 最近 FREE_DAYS 天, 最左边是 "更多" (日期为免费范围的前一天)
+        // 最近 FREE_DAYS 天, 最后是 "更多" (日期记为今天)
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DAY_OF_MONTH, -FREE_DAYS)
-        adapter.items.add(TrackDateInfo(false, false, MORE, dateOf(calendar)))
         for (i in 1..FREE_DAYS) {
             calendar.add(Calendar.DAY_OF_MONTH, 1)
             val date = dateOf(calendar)
             adapter.items.add(TrackDateInfo(false, date == mSelectDate, if (i == FREE_DAYS) "今天" else "${calendar.get(Calendar.DAY_OF_MONTH)}日", date))
         }
+        adapter.items.add(TrackDateInfo(false, false, MORE, mSelectDate))
         binding.list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.list.adapter = adapter
         binding.list.addOnScrollListener(HistoryScrollListener(this))

@@ -90,7 +90,7 @@ class HistoryTrackTest {
         assertEquals(listOf(22.1, 22.2, 22.3), track.points())
         assertEquals("用户0031的轨迹", track.binding.title.tvTitle.text.toString())
         assertEquals("09:00·", track.binding.tvLocationTime.text.toString())
-        val today = track.adapter.items.last()
+        val today = track.adapter.items.single { it.dayText == "今天" }
         assertTrue(today.hasTrack && today.isSelect)
         assertEquals(HistoryTrackActivity.FREE_DAYS + 1, track.adapter.items.size)
     }
@@ -100,7 +100,7 @@ class HistoryTrackTest {
         signIn()
         val track = track(friend)
         waitUntil { track.binding.item != null }
-        clickCell(track.binding.list, track.adapter.items.size - 1)
+        clickCell(track.binding.list, track.adapter.items.indexOfFirst { it.dayText == "今天" })
         assertEquals("当日无轨迹", ShadowToast.getTextOfLatestToast())
         assertTrue(track.adapter.items.none { it.hasTrack })
         assertNull(track.polyline)
@@ -117,7 +117,7 @@ class HistoryTrackTest {
         track.loadTrackByDay(date(old))
         waitUntil { ShadowToast.getTextOfLatestToast() == "开通会员特权即可查询好友的所有轨迹" }
         // "更多" offers the privilege, which goes to its tab and closes the track
-        clickCell(track.binding.list, 0)
+        clickCell(track.binding.list, track.adapter.items.size - 1)
         val tips = ShadowDialog.getLatestDialog()
         assertTrue(tips is OpenVipTipsDialog)
         tips.findViewById<View>(R.id.tv_ok).performClick()
@@ -130,7 +130,7 @@ class HistoryTrackTest {
         val vip = track(friend)
         waitUntil { vip.binding.item != null }
         assertFalse(vip.isFinishing)
-        clickCell(vip.binding.list, 0)
+        clickCell(vip.binding.list, vip.adapter.items.size - 1)
         waitUntil { ShadowDialog.getLatestDialog() is SelectDateDialog }
         val calendar = ShadowDialog.getLatestDialog()
         if (old.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) calendar.findViewById<View>(R.id.iv_left).performClick()
