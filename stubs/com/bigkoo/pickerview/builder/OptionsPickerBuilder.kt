@@ -3,6 +3,7 @@ package com.bigkoo.pickerview.builder
 
 import android.content.Context
 import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
 
@@ -10,6 +11,7 @@ class OptionsPickerBuilder(internal val context: Context, internal val selectLis
     internal var titleText = ""
     internal var layoutRes = 0
     internal var customListener: CustomListener? = null
+    internal var changeListener: OnOptionsSelectChangeListener? = null
 
     fun setTitleText(text: String) = apply { titleText = text }
 
@@ -22,6 +24,7 @@ class OptionsPickerBuilder(internal val context: Context, internal val selectLis
         customListener = listener
     }
 
+    fun setOptionsSelectChangeListener(listener: OnOptionsSelectChangeListener) = apply { changeListener = listener }
 
     fun <T> build() = OptionsPickerView<T>(this)
 }

@@ -17,12 +17,12 @@ import com.ralmelor.sjstudy.modules.ppx.ui.login.LoginActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.login.LoginByPhoneActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.login.LogoutHandler
 import com.ralmelor.sjstudy.modules.ppx.ui.main.MainActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.shop.AddressFillActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.shop.GoodsDetailActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.shop.AddressFillActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.shop.GoodsDetailActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.shop.GoodsListActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.shop.OrderDetailActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.shop.OrderListActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.shop.SubmitOrderActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.shop.OrderDetailActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.shop.OrderListActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.shop.SubmitOrderActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.AboutPpxActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.AppFloatTabActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.BindInviteActivity
@@ -90,12 +90,12 @@ class RouteLoader_ppx : Loader {
 		Router.addRoute("main",MainActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("ppx/web",PpxWebActivity::class.java, null)
 		Router.addRoute("pushRoute",PushRouteActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("addressFill",AddressFillActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("goodsDetail",GoodsDetailActivity::class.java, null)
+		Router.addRoute("addressFill",AddressFillActivity::class.java, null)
+		Router.addRoute("goodsDetail",GoodsDetailActivity::class.java, null)
 		Router.addRoute("goodsList",GoodsListActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("orderDetail",OrderDetailActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("shop/order",OrderListActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("submitOrder",SubmitOrderActivity::class.java, null)
+		Router.addRoute("orderDetail",OrderDetailActivity::class.java, null)
+		Router.addRoute("shop/order",OrderListActivity::class.java, null)
+		Router.addRoute("submitOrder",SubmitOrderActivity::class.java, null)
 		Router.addRoute("splash",SplashActivity::class.java, null)
 		Router.addRoute("app/about",AboutPpxActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("floatTab",AppFloatTabActivity::class.java, null)

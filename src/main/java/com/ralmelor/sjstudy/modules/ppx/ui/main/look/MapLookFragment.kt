@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.maps.AMap
@@ -26,6 +27,7 @@ import com.ralmelor.sjstudy.modules.ppx.databinding.FragmentMainMapLookBinding
 import com.ralmelor.sjstudy.modules.ppx.databinding.ItemLbsMapHeadBinding
 import com.ralmelor.sjstudy.modules.ppx.databinding.ItemLbsMapHeadGreenDotBinding
 import com.ralmelor.sjstudy.modules.ppx.databinding.ItemLbsMapHeadSmallBinding
+import com.ralmelor.sjstudy.modules.ppx.event.GetMyLocation
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.dialog.SelectMapTypeDialog
 import com.ralmelor.sjstudy.modules.ppx.util.GuideUtil
 import com.ralmelor.sjstudy.modules.ppx.util.LbsUtil
@@ -33,6 +35,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import ezy.ui.extension.click
+import me.dradalin.framework.LiveBus
 import me.dradalin.framework.UserData
 import me.dradalin.framework.extenstion.asResult
 import me.dradalin.framework.network.API
@@ -64,6 +67,11 @@ class MapLookFragment : BindingFragment<FragmentMainMapLookBinding>(R.layout.fra
     private var myMarker: Marker? = null
     private var lastUpload: AMapLocation? = null
 
+    /** 别的页面 (收货地址) 要当前位置的省市区: 逆地理编码后发 MyLocation; 本页在后台时也答 */
+    private val getMyLocation = Observer<GetMyLocation> {
+        mLocation?.let { location -> thread { runCatching(RegeocodeTask(location, this)) } }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         binding.map.onCreate(savedInstanceState)
@@ -85,6 +93,7 @@ class MapLookFragment : BindingFragment<FragmentMainMapLookBinding>(R.layout.fra
             location?.let { showMyLocation(it) }
         }
         locationClient.startLocation()
+        LiveBus.with(GetMyLocation::class.java).observeForever(getMyLocation)
 
         uploadTimer = UploadCountDownTimer(this, 30f, 24 * 60 * 60 * 1000L, 30 * 1000L)
         uploadTimer.start()
@@ -209,6 +218,7 @@ class MapLookFragment : BindingFragment<FragmentMainMapLookBinding>(R.layout.fra
     }
 
     override fun onDestroyView() {
+        LiveBus.with(GetMyLocation::class.java).removeObserver(getMyLocation)
         uploadTimer.cancel()
         locationClient.onDestroy()
         binding.map.onDestroy()
