@@ -19,6 +19,7 @@ import me.dradalin.framework.extenstion.asResult
 import me.dradalin.framework.network.API
 import me.dradalin.framework.network.Session
 import me.dradalin.framework.util.RouteUtil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -42,17 +44,23 @@ class ShopOrderTest {
     private val me = "13800000110"
     private val other = "13800000111"
 
+    private val opened = ArrayList<ActivityController<*>>()
+
+    /** The app's bus outlives a test: screens left open would still answer its events. */
+    @After
+    fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
+
     private fun signIn(phone: String) = Session.login(rule.server.signIn(phone))
 
     /** The activity the last route or click started. */
     private fun <A : Activity> next(type: Class<A>): A {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
     }
 
     private fun <A : Activity> open(route: String, type: Class<A>): A {
-        RouteUtil.route(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), route)
+        RouteUtil.route(Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { opened += it }.get(), route)
         return next(type)
     }
 
