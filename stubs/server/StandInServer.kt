@@ -11,6 +11,8 @@ import com.ralmelor.sjstudy.modules.ppx.data.MapIndex
 import com.ralmelor.sjstudy.modules.ppx.data.MineIndex
 import com.ralmelor.sjstudy.modules.ppx.data.NewUserGuideInfo
 import com.ralmelor.sjstudy.modules.ppx.data.SmsCode
+import com.ralmelor.sjstudy.modules.ppx.data.UserPrivacy
+import com.ralmelor.sjstudy.modules.ppx.data.VerifyPhoneInfo
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -28,7 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
 
-    class User(val userId: Int, val phone: String, var nickname: String, val inviteCode: String, var avatar: String = "", var isVIP: Int = 0) {
+    class User(val userId: Int, var phone: String, var nickname: String, val inviteCode: String, var avatar: String = "", var isVIP: Int = 0) {
         var balance = 0.0
         var redPackets = 0
         var noviceStep = 1
@@ -36,6 +38,14 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         val traces = ArrayList<LbsUploadInfo>()
         val credits = ArrayList<Credit>()
         val messages = ArrayList<Message>()
+        var wx = ""
+        var qq = ""
+        var isDisplayInviter = 1
+        var isDisplayFriend = 1
+        var isDisplayLocation = 1
+        var avatarImage: ByteArray? = null
+        /** Given once the current phone's code is checked; a phone change needs it. */
+        var phoneCredential: String? = null
     }
 
     /** A change of a user's balance, as the server recorded it (positive: credited). */
@@ -47,7 +57,7 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
     /** A token stops being accepted after [tokenLifetime] ms; it can still be refreshed. */
     class Token(val user: User, val issued: Long)
 
-    class Request(val path: String, val params: Map<String, String>, val token: String?, val user: User?)
+    class Request(val path: String, val params: Map<String, String>, val token: String?, val user: User?, val body: ByteArray = ByteArray(0))
 
     class Refused(val status: Int, message: String) : Exception(message)
 
@@ -84,6 +94,16 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         "trace/my/location" to { r -> mapIndex(r.user!!) },
         "trace/novice/guide" to { r -> synchronized(this) { NewUserGuideInfo(r.user!!.noviceStep, located(r.user).take(2).map { NewUserGuideInfo.FriendInfo(it.userId, it.avatar, it.nickname, it.traces.last().longitude.toDouble(), it.traces.last().latitude.toDouble()) }) } },
         "privilege/items" to { r -> page(goods, r.params["page"]?.toInt() ?: 1, r.params["pageSize"]?.toInt() ?: 20) },
+        "users/nickname" to { r -> simple(nickname(r.user!!, r.params["nickname"].orEmpty())) },
+        "users/avatar" to { r -> simple(avatar(r.user!!, r.body)) },
+        "users/editContact" to { r -> synchronized(this) { r.user!!.wx = r.params["wxName"].orEmpty(); r.user.qq = r.params["qqName"].orEmpty() }.let { simple(true) } },
+        "user/privacy" to { r -> synchronized(this) { r.user!!.run { UserPrivacy(isDisplayInviter, isDisplayFriend, isDisplayLocation, wx, qq) } } },
+        "user/savePrivacy" to { r -> savePrivacy(r.user!!, r.params).let { emptyMap<String, Any>() } },
+        "sms/send" to { r -> sendCode(r.params["mobile"]).let { SmsCode(0) } },
+        "user/bindPhone" to { r -> bindPhone(r.user!!, r.params["mobile"].orEmpty(), r.params["code"]).let { emptyMap<String, Any>() } },
+        "user/checkOriginPhone" to { r -> VerifyPhoneInfo(checkOriginPhone(r.user!!, r.params["code"])) },
+        "user/modifyPhone" to { r -> modifyPhone(r.user!!, r.params["mobile"].orEmpty(), r.params["code"], r.params["credential"]).let { emptyMap<String, Any>() } },
+        "user/cancelAccount" to { r -> cancelAccount(r.user!!).let { emptyMap<String, Any>() } },
     )
 
     /** The goods catalogue (goods.json beside this file). */
@@ -114,7 +134,7 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         return emptyMap()
     }
 
-    private fun located(user: User) = user.friends.filter { it.traces.isNotEmpty() }
+    private fun located(user: User) = user.friends.filter { it.traces.isNotEmpty() && it.isDisplayFriend == 1 }
 
     /** The user's balance and red bags, and each friend with a position at the last one uploaded. */
     @Synchronized
@@ -130,6 +150,7 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
     fun start() = apply {
         http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.createContext("/") { exchange -> handle(exchange) }
+        http.createContext("/avatar/") { exchange -> serveAvatar(exchange) }
         http.start()
     }
 
@@ -177,7 +198,9 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
-        val params = parse(exchange.requestURI.rawQuery) + parse(String(exchange.requestBody.readBytes()))
+        val raw = exchange.requestBody.readBytes()
+        val multipart = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("multipart/")
+        val params = parse(exchange.requestURI.rawQuery) + if (multipart) emptyMap() else parse(String(raw))
         var status = 200
         val body = try {
             val route = routes[path] ?: throw Refused(404, "not found: $path")
@@ -185,7 +208,7 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
                 tokens[exchange.requestHeaders.getFirst("token")]?.takeIf { System.currentTimeMillis() - it.issued < tokenLifetime }?.user
             }
             if (user == null && path !in open) throw Refused(401, "登录已失效，请重新登录")
-            moshi.adapter(Any::class.java).toJson(route(Request(path, params, exchange.requestHeaders.getFirst("token"), user)))
+            moshi.adapter(Any::class.java).toJson(route(Request(path, params, exchange.requestHeaders.getFirst("token"), user, raw)))
         } catch (e: Refused) {
             status = e.status
             moshi.adapter(Any::class.java).toJson(mapOf("code" to e.status, "message" to e.message))
@@ -202,4 +225,98 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
 
     private fun parse(form: String?): Map<String, String> = form.orEmpty().split('&').filter { '=' in it }
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    // Settings and profile: nickname, avatar, contacts and privacy, binding and changing the phone, closing the account.
+
+    /** A SimpleData, as a map (see page). */
+    private fun simple(data: Any) = mapOf("data" to data)
+
+    @Synchronized
+    private fun nickname(user: User, nickname: String): String {
+        if (nickname.trim().length !in 2..6) throw Refused(400, "请输入2-6个字符的昵称")
+        user.nickname = nickname.trim()
+        return user.nickname
+    }
+
+    /** Keeps the image of a multipart upload (its one part) and returns where it is served. */
+    @Synchronized
+    private fun avatar(user: User, body: ByteArray): String {
+        val text = String(body, Charsets.ISO_8859_1)
+        val delimiter = "\r\n" + text.substringBefore("\r\n")
+        val start = text.indexOf("\r\n\r\n") + 4
+        val end = text.indexOf(delimiter, start)
+        if (start < 4 || end <= start) throw Refused(400, "请选择图片")
+        user.avatarImage = text.substring(start, end).toByteArray(Charsets.ISO_8859_1)
+        user.avatar = "http://127.0.0.1:$port/avatar/${user.userId}?t=${System.currentTimeMillis()}"
+        return user.avatar
+    }
+
+    private fun serveAvatar(exchange: HttpExchange) {
+        val id = exchange.requestURI.path.substringAfterLast('/').toIntOrNull()
+        val image = synchronized(this) { users.values.firstOrNull { it.userId == id }?.avatarImage }
+        if (image == null) {
+            exchange.sendResponseHeaders(404, -1)
+            exchange.close()
+            return
+        }
+        exchange.responseHeaders.add("Content-Type", "image/jpeg")
+        exchange.sendResponseHeaders(200, image.size.toLong())
+        exchange.responseBody.use { it.write(image) }
+    }
+
+    @Synchronized
+    private fun savePrivacy(user: User, params: Map<String, String>) {
+        val flags = listOf("isDisplayInviter", "isDisplayFriend", "isDisplayLocation").map {
+            params[it]?.toIntOrNull()?.takeIf { flag -> flag == 0 || flag == 1 } ?: throw Refused(400, "参数错误")
+        }
+        user.isDisplayInviter = flags[0]
+        user.isDisplayFriend = flags[1]
+        user.isDisplayLocation = flags[2]
+        user.wx = params["wx"].orEmpty()
+        user.qq = params["qq"].orEmpty()
+    }
+
+    /** Uses up the code sent to the phone. */
+    private fun useCode(phone: String, code: String?) {
+        val sent = codes[phone] ?: throw Refused(400, "请先获取验证码")
+        if (sent != code) throw Refused(400, "验证码错误")
+        codes.remove(phone)
+    }
+
+    /** Moves the user to a phone that no other user has, once the code sent to it is given. */
+    private fun movePhone(user: User, phone: String, code: String?) {
+        if (phone.length != 11) throw Refused(400, "手机号格式错误")
+        if (users[phone].let { it != null && it !== user }) throw Refused(400, "该手机号已被其他账号绑定")
+        useCode(phone, code)
+        users.values.remove(user)
+        user.phone = phone
+        users[phone] = user
+    }
+
+    @Synchronized
+    private fun bindPhone(user: User, phone: String, code: String?) {
+        if (user.phone.isNotBlank()) throw Refused(400, "已绑定手机号")
+        movePhone(user, phone, code)
+    }
+
+    @Synchronized
+    private fun checkOriginPhone(user: User, code: String?): String {
+        useCode(user.phone, code)
+        return UUID.randomUUID().toString().also { user.phoneCredential = it }
+    }
+
+    @Synchronized
+    private fun modifyPhone(user: User, phone: String, code: String?, credential: String?) {
+        if (user.phoneCredential == null || user.phoneCredential != credential) throw Refused(400, "请先验证当前手机号")
+        movePhone(user, phone, code)
+        user.phoneCredential = null
+    }
+
+    /** Closes the account: the user, its tokens and its place in friends' lists are dropped. */
+    @Synchronized
+    private fun cancelAccount(user: User) {
+        users.values.remove(user)
+        tokens.values.removeAll { it.user === user }
+        users.values.forEach { it.friends.remove(user) }
+    }
 }

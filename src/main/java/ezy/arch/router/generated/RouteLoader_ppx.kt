@@ -24,16 +24,16 @@ import com.ralmelor.sjstudy.modules.ppx.ui.shop.GoodsListActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.shop.OrderListActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.shop.SubmitOrderActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.AboutPpxActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.AppFloatTabActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.AppFloatTabActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.BindInviteActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.BindPhoneActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.BindPhoneActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.CashActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.CashLogActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.CashMoneyResultActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.ContactCustomerActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.ContactCustomerActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.EditAlipayActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.EditNicknameActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.EditPhoneActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.EditPhoneActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.FenHongIndexActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.FenHongLogActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.InviteCodeActivity
@@ -42,15 +42,15 @@ import com.ralmelor.sjstudy.modules.ppx.ui.user.InviteFriendActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.MyIncomeActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.NewMessageCenterActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.NotRealNameInviteFriendActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.PhoneHandler
+import com.ralmelor.sjstudy.modules.ppx.ui.user.PhoneHandler
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.PpxAuthorizeActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.QiYuConsultActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.QiYuConsultActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.RealNameVerifyActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.RealNameVerifyResultActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.SettingActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.SettingSocialActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.SettingActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.SettingSocialActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.SocialPrivateActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.UserInfoActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.UserInfoActivity
 
 import ezy.arch.router.Router
 import ezy.arch.router.loader.Loader
@@ -98,18 +98,18 @@ class RouteLoader_ppx : Loader {
 		// NOT YET BUILT: Router.addRoute("submitOrder",SubmitOrderActivity::class.java, null)
 		Router.addRoute("splash",SplashActivity::class.java, null)
 		Router.addRoute("app/about",AboutPpxActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("floatTab",AppFloatTabActivity::class.java, null)
+		Router.addRoute("floatTab",AppFloatTabActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("bindInvite",BindInviteActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("bindPhone",BindPhoneActivity::class.java, null)
+		Router.addRoute("bindPhone",BindPhoneActivity::class.java, null)
 		// Path and class name differ here: CashActivity answers "user/wallet", while
 		// "user/money/record" goes to CashLogActivity.
 		// NOT YET BUILT: Router.addRoute("user/wallet",CashActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("user/money/record",CashLogActivity::class.java, null)
 		Router.addRoute("cash/moneyResult",CashMoneyResultActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("contact/customer",ContactCustomerActivity::class.java, null)
+		Router.addRoute("contact/customer",ContactCustomerActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("user/edit/alipay",EditAlipayActivity::class.java, null)
 		Router.addRoute("user/edit/nickname",EditNicknameActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("user/edit/phone",EditPhoneActivity::class.java, null)
+		Router.addRoute("user/edit/phone",EditPhoneActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("fenHongIndex",FenHongIndexActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("fenHongLog",FenHongLogActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("user/invitation",InviteCodeActivity::class.java, null)
@@ -122,16 +122,16 @@ class RouteLoader_ppx : Loader {
 		// NOT YET BUILT: Router.addRoute("notRealName/invite/friend",NotRealNameInviteFriendActivity::class.java, null)
 		// Second of the two routes given "login". Like "user/alipay", it maps to a class named
 		// Handler rather than an Activity.
-		// NOT YET BUILT: Router.addRoute("user/phone",PhoneHandler::class.java, arrayOf("login"))
+		Router.addRoute("user/phone",PhoneHandler::class.java, arrayOf("login"))
 		// NOT YET BUILT: Router.addRoute("authorize",PpxAuthorizeActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("help/customer",QiYuConsultActivity::class.java, null)
+		Router.addRoute("help/customer",QiYuConsultActivity::class.java, null)
 		// The result screen below is registered at this exact path plus "/verifyResult".
 		Router.addRoute("user/aLiAuthentication",RealNameVerifyActivity::class.java, null)
 		Router.addRoute("user/aLiAuthentication/verifyResult",RealNameVerifyResultActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("user/setting",SettingActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("app/setting/social",SettingSocialActivity::class.java, null)
+		Router.addRoute("user/setting",SettingActivity::class.java, null)
+		Router.addRoute("app/setting/social",SettingSocialActivity::class.java, null)
 		Router.addRoute("social/private",SocialPrivateActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("user/info",UserInfoActivity::class.java, null)
+		Router.addRoute("user/info",UserInfoActivity::class.java, null)
     }
 
 }
