@@ -4,12 +4,22 @@
 package server
 
 import com.ralmelor.sjstudy.modules.ppx.data.BindPhoneStateInfo
+import com.ralmelor.sjstudy.modules.ppx.data.ContactInfo
+import com.ralmelor.sjstudy.modules.ppx.data.FriendCardInfo
 import com.ralmelor.sjstudy.modules.ppx.data.GoodsInfo
 import com.ralmelor.sjstudy.modules.ppx.data.LbsMarkerInfo
 import com.ralmelor.sjstudy.modules.ppx.data.LbsUploadInfo
+import com.ralmelor.sjstudy.modules.ppx.data.MainDialogInfo
+import com.ralmelor.sjstudy.modules.ppx.data.MapAdRedBagInfo
+import com.ralmelor.sjstudy.modules.ppx.data.MapAllRedBagInfo
+import com.ralmelor.sjstudy.modules.ppx.data.MapFindRedBagInfo
 import com.ralmelor.sjstudy.modules.ppx.data.MapIndex
+import com.ralmelor.sjstudy.modules.ppx.data.MapRedBagInfo
 import com.ralmelor.sjstudy.modules.ppx.data.MineIndex
 import com.ralmelor.sjstudy.modules.ppx.data.NewUserGuideInfo
+import com.ralmelor.sjstudy.modules.ppx.data.NewUserRewardBalanceInfo
+import com.ralmelor.sjstudy.modules.ppx.data.ShopIndex
+import com.ralmelor.sjstudy.modules.ppx.data.ShopRankInfo
 import com.ralmelor.sjstudy.modules.ppx.data.SmsCode
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -17,14 +27,21 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import me.dradalin.framework.BuildConfig
+import me.dradalin.framework.data.AdInfo
+import me.dradalin.framework.data.ContactIndex
+import me.dradalin.framework.data.ShareInfo
 import me.dradalin.framework.data.UserInfo
 import me.dradalin.framework.network.Session
 import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
 import java.security.SecureRandom
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.math.hypot
 
 class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
 
@@ -36,6 +53,15 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         val traces = ArrayList<LbsUploadInfo>()
         val credits = ArrayList<Credit>()
         val messages = ArrayList<Message>()
+        /** Friends' remarks (at most five characters) and the friends marked 亲密好友. */
+        val remarks = HashMap<User, String>()
+        val special = LinkedHashSet<User>()
+        /** Friend requests waiting for this user's answer (newest last). */
+        val requests = ArrayList<User>()
+        /** Users who joined through this user's invitation and were not yet announced to them. */
+        val invited = ArrayList<User>()
+        var cashPrompted = false
+        var noticeSeen = false
     }
 
     /** A change of a user's balance, as the server recorded it (positive: credited). */
@@ -77,13 +103,29 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         "auth/phone" to { r -> login(r.params["phone"], r.params["code"]) },
         "auth/logout" to { r -> synchronized(this) { tokens.remove(r.token) }.let { emptyMap<String, Any>() } },
         "user/info" to { r -> userInfo(r.user!!) },
-        "user/home" to { r -> MineIndex("%.2f".format(r.user!!.balance), userInfo(r.user), MineIndex.AliPayAuth(0, 0), emptyList()) },
+        "user/home" to { r -> MineIndex.AliPayAuth(0, 0).let { MineIndex("%.2f".format(r.user!!.balance), userInfo(r.user), it, mineMenu(r.user, it)) } },
         "balance/surplus" to { r -> mapOf("balance" to r.user!!.balance) },
         "trace/log" to { r -> trace(r.user!!, listOf(moshi.adapter(LbsUploadInfo::class.java).fromJsonValue(r.params.mapValues { (k, v) -> if (k == "power" || k == "isCharge") v.toInt() else v })!!)) },
         "trace/batLog" to { r -> trace(r.user!!, moshi.adapter<List<LbsUploadInfo>>(Types.newParameterizedType(List::class.java, LbsUploadInfo::class.java)).fromJson(r.params["data"] ?: "[]")!!) },
         "trace/my/location" to { r -> mapIndex(r.user!!) },
         "trace/novice/guide" to { r -> synchronized(this) { NewUserGuideInfo(r.user!!.noviceStep, located(r.user).take(2).map { NewUserGuideInfo.FriendInfo(it.userId, it.avatar, it.nickname, it.traces.last().longitude.toDouble(), it.traces.last().latitude.toDouble()) }) } },
         "privilege/items" to { r -> page(goods, r.params["page"]?.toInt() ?: 1, r.params["pageSize"]?.toInt() ?: 20) },
+        "trace/find/red/packet" to { r -> findRedBag(r.user!!, r.params["index"]?.toInt() ?: 0) },
+        "trace/claim/red/packet" to { r -> openRedBag(r.user!!, friend(r)) },
+        "trace/claim/all" to { r -> openAllRedBags(r.user!!) },
+        "trace/claim/ad" to { r -> openAdRedBag(r.user!!, r.params["id"]?.toIntOrNull()) },
+        "trace/guide/claim" to { r -> claimGuide(r.user!!, r.params["step"]?.toIntOrNull()) },
+        "video/ad/load" to { r -> loadAd(r.user!!, r.params["eventId"]?.toInt() ?: 0) },
+        "video/ad/reward" to { r -> synchronized(this) { ads[r.params["id"]]?.takeIf { it.first == r.user }?.let { rewarded.add(r.params["id"]!!) } }.let { emptyMap<String, Any>() } },
+        "config/popupNotice" to { r -> synchronized(this) { if (r.user!!.noticeSeen) MainDialogInfo(false, "", "") else popupNotice.also { r.user.noticeSeen = true } } },
+        "user/friend/my" to { r -> contacts(r.user!!, r.params["tab"]?.toInt() ?: 1, r.params["page"]?.toInt() ?: 1, r.params["pageSize"]?.toInt() ?: 20) },
+        "user/friend/set" to { r -> setFriend(r.user!!, friend(r), r.params["remark"] ?: "", r.params["isSpecial"]?.toIntOrNull() ?: -1) },
+        "user/friend/del" to { r -> deleteFriend(r.user!!, friend(r)) },
+        "user/friend/name/card" to { r -> friendCard(friend(r)) },
+        "user/friend/wakeup" to { r -> tell(friend(r), r.user!!, r.user.nickname + "提醒你上线领红包").let { emptyMap<String, Any>() } },
+        "user/friend/share" to { r -> listOf(ShareInfo(r.user!!.avatar, "你在哪", "和好友一起在地图上领红包，邀请码 " + r.user.inviteCode, BuildConfig.API_HOST + "h5/invite?code=" + r.user.inviteCode)) },
+        "privilege/index" to { r -> ShopIndex(r.user!!.isVIP, BuildConfig.API_HOST + "h5/privilege/rule", income(r.user, 1), income(r.user, 2), income(r.user, 0), emptyList()) },
+        "privilege/rank" to { r -> synchronized(this) { page(users.values.sortedByDescending { earned(it, 0) }.map { ShopRankInfo(it.nickname, it.avatar, income(it, 0)) }, r.params["page"]?.toInt() ?: 1, 20) } },
     )
 
     /** The goods catalogue (goods.json beside this file). */
@@ -111,21 +153,202 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
     @Synchronized
     private fun trace(user: User, points: List<LbsUploadInfo>): Map<String, Any> {
         user.traces.addAll(points)
+        // Each upload places one more red bag around the position sent, up to MAX_RED_BAGS
+        user.redPackets = minOf(MAX_RED_BAGS, user.redPackets + 1)
         return emptyMap()
     }
 
     private fun located(user: User) = user.friends.filter { it.traces.isNotEmpty() }
 
-    /** The user's balance and red bags, and each friend with a position at the last one uploaded. */
+    /** The user's balance, the friends' red bags it can open, and each friend with a position at the last one uploaded. */
     @Synchronized
-    private fun mapIndex(user: User) = MapIndex(user.userId, user.balance, false, user.redPackets, MapIndex.OneKeyInfo(0, 0), list = located(user).map {
+    private fun mapIndex(user: User) = MapIndex(user.userId, user.balance, false, located(user).sumOf { it.redPackets }, MapIndex.OneKeyInfo(0, 0),
+        cashPrompt(user), adBagsLeft(user).takeIf { it > 0 }?.let { MapIndex.AdRedPacket(1, it, AD_RED_BAG_EVENT) }, located(user).map {
         val last = it.traces.last()
-        LbsMarkerInfo(it.userId, it.avatar, it.nickname, "", last.longitude.toDouble(), last.latitude.toDouble(), it.redPackets, 0, 0, true)
+        LbsMarkerInfo(it.userId, it.avatar, it.nickname, user.remarks[it] ?: "", last.longitude.toDouble(), last.latitude.toDouble(), it.redPackets, 0, 0, true)
     })
 
     /** A DataPage, as a map: Moshi writes a generic class only through its runtime type. */
     private fun <T> page(all: List<T>, page: Int, size: Int) =
         mapOf("next" to page + 1, "hasMore" to (page * size < all.size), "list" to all.drop((page - 1) * size).take(size))
+
+    // The main screen, full version: red bags, the guide, ads, friends, the privilege centre and the "me" tab.
+
+    /** The caller's friend named by the fUserId parameter. */
+    @Synchronized
+    private fun friend(r: Request) = r.user!!.friends.firstOrNull { it.userId.toString() == r.params["fUserId"] } ?: throw Refused(404, "好友不存在")
+
+    /** A red bag's amount in cents: 1 to 20. */
+    private fun cents() = 1 + random.nextInt(20)
+
+    /** Located friends with red bags, the nearest to the user's last position first. */
+    private fun withBags(user: User): List<User> {
+        val here = user.traces.lastOrNull()
+        return located(user).filter { it.redPackets > 0 }.sortedBy { friend ->
+            here?.let { hypot(it.latitude.toDouble() - friend.traces.last().latitude.toDouble(), it.longitude.toDouble() - friend.traces.last().longitude.toDouble()) } ?: 0.0
+        }
+    }
+
+    @Synchronized
+    private fun findRedBag(user: User, index: Int): MapFindRedBagInfo {
+        val friends = withBags(user)
+        if (friends.isEmpty()) throw Refused(400, "附近没有红包了，邀请好友一起领吧")
+        val i = index % friends.size
+        val last = friends[i].traces.last()
+        return MapFindRedBagInfo(0, 0, i, friends[i].userId, last.longitude.toDouble(), last.latitude.toDouble())
+    }
+
+    @Synchronized
+    private fun openRedBag(user: User, friend: User): MapRedBagInfo {
+        if (friend.redPackets == 0) throw Refused(400, "红包已被领取")
+        friend.redPackets--
+        val amount = cents() / 100.0
+        credit(user, amount, "好友红包")
+        return MapRedBagInfo(amount, friend.redPackets, 0, withBags(user).isEmpty())
+    }
+
+    @Synchronized
+    private fun openAllRedBags(user: User): MapAllRedBagInfo {
+        val friends = withBags(user)
+        if (friends.isEmpty()) throw Refused(400, "没有可领取的红包")
+        val count = friends.sumOf { it.redPackets }
+        val amount = (1..count).sumOf { cents() } / 100.0
+        friends.forEach { it.redPackets = 0 }
+        credit(user, amount, "一键领取红包")
+        return MapAllRedBagInfo(amount, friends.map { it.avatar }, count)
+    }
+
+    /** Video ads handed out (id: user and event), and the ids the ad SDK reported as watched. */
+    private val ads = HashMap<String, Pair<User, Int>>()
+    private val rewarded = HashSet<String>()
+
+    @Synchronized
+    private fun loadAd(user: User, eventId: Int) = UUID.randomUUID().toString().let {
+        ads[it] = user to eventId
+        AdInfo(1, "rewardVideo", it)
+    }
+
+    private fun adBagsLeft(user: User) = AD_RED_BAGS_A_DAY - user.credits.count { it.title == AD_RED_BAG && date(it.time) == LocalDate.now() }
+
+    /** An ad red bag is paid only for an ad of its event watched to the end. */
+    @Synchronized
+    private fun openAdRedBag(user: User, eventId: Int?): MapAdRedBagInfo {
+        val watched = rewarded.firstOrNull { ads[it] == user to eventId } ?: throw Refused(400, "请先看完视频再领取")
+        if (adBagsLeft(user) <= 0) throw Refused(400, "今天的广告红包已领完")
+        rewarded.remove(watched)
+        val amount = cents() / 100.0
+        credit(user, amount, AD_RED_BAG)
+        return MapAdRedBagInfo(amount)
+    }
+
+    /** The newbie guide moves one step at a time; each step's reward is paid once. */
+    @Synchronized
+    private fun claimGuide(user: User, step: Int?): NewUserRewardBalanceInfo {
+        if (step == null || step != user.noviceStep + 1 || step > 5) throw Refused(400, "新手奖励已领取")
+        user.noviceStep = step
+        credit(user, GUIDE_REWARD, "新手红包")
+        return NewUserRewardBalanceInfo(user.balance, GUIDE_REWARD)
+    }
+
+    /** Told once, when the balance first reaches what can be cashed out. */
+    private fun cashPrompt(user: User) = if (!user.cashPrompted && user.balance >= CASH_MIN) {
+        user.cashPrompted = true
+        MapIndex.CashReward("%.2f".format(user.balance), "余额已满%.2f元，可以提现啦".format(CASH_MIN))
+    } else null
+
+    /** The home pop-up notice, shown to each user once: the privilege centre's goods. */
+    var popupNotice = MainDialogInfo(false, "goodsList", "")
+
+    @Synchronized
+    private fun contacts(user: User, tab: Int, page: Int, size: Int): Map<String, Any> {
+        val friends = if (tab == 2) user.special.filter { it in user.friends } else user.friends.toList()
+        val prompt = if (page == 1 && user.invited.isNotEmpty()) ContactIndex.Prompt(user.invited.size, user.invited.map { it.avatar }, user.invited.first().nickname)
+            .also { user.invited.clear() } else ContactIndex.Prompt(0, emptyList(), "")
+        return page(friends.map { contact(user, it) }, page, size) +
+            mapOf("requestList" to ContactIndex.RequestInfo(user.requests.size, user.requests.takeLast(5).map { it.avatar }), "prompt" to prompt)
+    }
+
+    private fun contact(user: User, friend: User): ContactInfo {
+        val last = friend.traces.lastOrNull()
+        val time = last?.locateTime?.toLongOrNull()
+        return ContactInfo(friend.userId, friend.avatar, friend.nickname, friend.isVIP, if (friend in user.special) 1 else 0, user.remarks[friend] ?: "",
+            last?.longitude?.toDouble() ?: 0.0, last?.latitude?.toDouble() ?: 0.0, "", timeDesc(time), true, false, last?.power ?: 0, false,
+            time != null && date(time) == LocalDate.now(), false, ContactInfo.RedBagInfo(friend.redPackets >= MAX_RED_BAGS, friend.redPackets, 0, 0))
+    }
+
+    private fun timeDesc(time: Long?): String {
+        val minutes = (System.currentTimeMillis() - (time ?: return "暂无位置")) / 60_000
+        return when {
+            minutes < 1 -> "刚刚"
+            minutes < 60 -> "${minutes}分钟前"
+            minutes < 24 * 60 -> "${minutes / 60}小时前"
+            else -> "${minutes / 60 / 24}天前"
+        }
+    }
+
+    @Synchronized
+    private fun setFriend(user: User, friend: User, remark: String, special: Int): Map<String, Any> {
+        if (remark.length > 5) throw Refused(400, "备注最多5个字")
+        if (remark.isEmpty()) user.remarks.remove(friend) else user.remarks[friend] = remark
+        when (special) {
+            1 -> user.special.add(friend)
+            0 -> user.special.remove(friend)
+        }
+        return emptyMap()
+    }
+
+    @Synchronized
+    private fun deleteFriend(user: User, friend: User): Map<String, Any> {
+        for ((a, b) in listOf(user to friend, friend to user)) {
+            a.friends.remove(b)
+            a.special.remove(b)
+            a.remarks.remove(b)
+        }
+        return emptyMap()
+    }
+
+    /** A friend seen more than ten minutes ago (or never) can be reminded to come online. */
+    @Synchronized
+    private fun friendCard(friend: User): FriendCardInfo {
+        val last = friend.traces.lastOrNull()
+        val time = last?.locateTime?.toLongOrNull()
+        val away = time == null || System.currentTimeMillis() - time > 10 * 60_000
+        return FriendCardInfo("", "", last?.longitude?.toDouble() ?: 0.0, last?.latitude?.toDouble() ?: 0.0, timeDesc(time), if (away) 1 else 0, 1)
+    }
+
+    private fun date(time: Long) = Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()).toLocalDate()
+
+    /** What a user received in credits: in all (0), today (1) or this month (2). */
+    @Synchronized
+    private fun earned(user: User, period: Int) = user.credits.filter {
+        it.amount > 0 && when (period) {
+            1 -> date(it.time) == LocalDate.now()
+            2 -> date(it.time).withDayOfMonth(1) == LocalDate.now().withDayOfMonth(1)
+            else -> true
+        }
+    }.sumOf { it.amount }
+
+    private fun income(user: User, period: Int) = "%.2f".format(earned(user, period))
+
+    /** The "me" tab's menu: the app's own routes. */
+    private fun mineMenu(user: User, auth: MineIndex.AliPayAuth) = listOf(
+        MineIndex.Menu("", "我的钱包", "user/wallet", "¥%.2f".format(user.balance)),
+        MineIndex.Menu("", "邀请好友", "user/invitation"),
+        MineIndex.Menu("", "消息中心", "user/message"),
+        MineIndex.Menu("", "我的订单", "shop/order"),
+        MineIndex.Menu("", "实名认证", "user/aLiAuthentication", if (auth.isCertified == 1) "已认证" else "未认证"),
+        MineIndex.Menu("", "设置", "user/setting"),
+        MineIndex.Menu("", "关于我们", "app/about"),
+    )
+
+    private companion object {
+        const val MAX_RED_BAGS = 5
+        const val AD_RED_BAGS_A_DAY = 3
+        const val AD_RED_BAG_EVENT = 1
+        const val AD_RED_BAG = "广告红包"
+        const val GUIDE_REWARD = 0.1
+        const val CASH_MIN = 0.3
+    }
 
     fun start() = apply {
         http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
