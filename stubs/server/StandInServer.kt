@@ -117,7 +117,7 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         "trace/guide/claim" to { r -> claimGuide(r.user!!, r.params["step"]?.toIntOrNull()) },
         "video/ad/load" to { r -> loadAd(r.user!!, r.params["eventId"]?.toInt() ?: 0) },
         "video/ad/reward" to { r -> synchronized(this) { ads[r.params["id"]]?.takeIf { it.first == r.user }?.let { rewarded.add(r.params["id"]!!) } }.let { emptyMap<String, Any>() } },
-        "config/popupNotice" to { r -> synchronized(this) { if (r.user!!.noticeSeen) MainDialogInfo(false, "", "") else popupNotice.also { r.user.noticeSeen = true } } },
+        "config/popupNotice" to { r -> synchronized(this) { popupNotice?.takeUnless { r.user!!.noticeSeen }?.also { r.user!!.noticeSeen = true } ?: MainDialogInfo(false, "", "") } },
         "user/friend/my" to { r -> contacts(r.user!!, r.params["tab"]?.toInt() ?: 1, r.params["page"]?.toInt() ?: 1, r.params["pageSize"]?.toInt() ?: 20) },
         "user/friend/set" to { r -> setFriend(r.user!!, friend(r), r.params["remark"] ?: "", r.params["isSpecial"]?.toIntOrNull() ?: -1) },
         "user/friend/del" to { r -> deleteFriend(r.user!!, friend(r)) },
@@ -256,8 +256,8 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         MapIndex.CashReward("%.2f".format(user.balance), "余额已满%.2f元，可以提现啦".format(CASH_MIN))
     } else null
 
-    /** The home pop-up notice, shown to each user once: the privilege centre's goods. */
-    var popupNotice = MainDialogInfo(false, "goodsList", "")
+    /** The home pop-up notice the operator set (none at first), shown to each user once. */
+    var popupNotice: MainDialogInfo? = null
 
     @Synchronized
     private fun contacts(user: User, tab: Int, page: Int, size: Int): Map<String, Any> {

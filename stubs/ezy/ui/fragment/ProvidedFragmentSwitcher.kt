@@ -15,6 +15,8 @@ class ProvidedFragmentSwitcher(
 
     fun show(name: String) {
         val fm = activity.supportFragmentManager
+        // a fragment added by an earlier show() that is still pending must be hidden too
+        fm.executePendingTransactions()
         val tx = fm.beginTransaction()
         val target = fm.findFragmentByTag(name) ?: provider(name).also { tx.add(containerId, it, name) }
         fm.fragments.filter { it !== target && it.id == containerId && !it.isHidden }.forEach { tx.hide(it) }

@@ -19,13 +19,16 @@ import com.ralmelor.sjstudy.modules.ppx.api.AppService
 import com.ralmelor.sjstudy.modules.ppx.data.LbsAdRedBagInfo
 import com.ralmelor.sjstudy.modules.ppx.data.LbsRedBagInfo
 import com.ralmelor.sjstudy.modules.ppx.data.LbsUploadInfo
+import com.ralmelor.sjstudy.modules.ppx.data.MainDialogInfo
 import com.ralmelor.sjstudy.modules.ppx.ui.ConfigLoadedHandler
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.dialog.LookAdVideoTipDialog
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.dialog.NewUserGuide1Dialog
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.dialog.RemarksContactDialog
 import com.ralmelor.sjstudy.modules.ppx.ui.main.dialog.DeleteFriendConfirmDialog
+import com.ralmelor.sjstudy.modules.ppx.ui.main.dialog.MainPageDialog
 import com.ralmelor.sjstudy.modules.ppx.ui.main.dialog.NewUserGuideRewardDialog
 import com.ralmelor.sjstudy.modules.ppx.ui.main.dialog.RedBagDialog
+import com.ralmelor.sjstudy.modules.ppx.ui.shop.GoodsListActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.AboutPpxActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.RealNameVerifyActivity
 import com.ralmelor.sjstudy.waitUntil
@@ -152,6 +155,18 @@ class MainFullTest {
         users.values.forEach { it.redPackets = 0 }
         map.binding.flEarth.performClick()
         toast("附近没有红包了，邀请好友一起领吧")
+    }
+
+    @Test
+    fun theServersNoticeShowsOnceAndRoutesToItsPage() {
+        rule.server.popupNotice = MainDialogInfo(false, "goodsList", "")
+        main()
+        dialog<MainPageDialog>().findViewById<View>(R.id.iv_image).performClick()
+        assertEquals(GoodsListActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        val shown = ShadowDialog.getShownDialogs().size
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        pass(1000)
+        assertTrue(ShadowDialog.getShownDialogs().drop(shown).none { it is MainPageDialog })
     }
 
     @Test
