@@ -6,6 +6,8 @@ package server
 import com.ralmelor.sjstudy.modules.ppx.data.BindPhoneStateInfo
 import com.ralmelor.sjstudy.modules.ppx.data.GoodsDetailInfo
 import com.ralmelor.sjstudy.modules.ppx.data.GoodsInfo
+import com.ralmelor.sjstudy.modules.ppx.data.InviteCodeIndex
+import com.ralmelor.sjstudy.modules.ppx.data.InviterInfo
 import com.ralmelor.sjstudy.modules.ppx.data.LbsMarkerInfo
 import com.ralmelor.sjstudy.modules.ppx.data.LbsUploadInfo
 import com.ralmelor.sjstudy.modules.ppx.data.MapIndex
@@ -17,9 +19,12 @@ import com.ralmelor.sjstudy.modules.ppx.data.OrderListInfo
 import com.ralmelor.sjstudy.modules.ppx.data.OrderPayState
 import com.ralmelor.sjstudy.modules.ppx.data.PayMethodInfo
 import com.ralmelor.sjstudy.modules.ppx.data.PayMoney
+import com.ralmelor.sjstudy.modules.ppx.data.PpxAuthResult
 import com.ralmelor.sjstudy.modules.ppx.data.SmsCode
 import com.ralmelor.sjstudy.modules.ppx.data.TrackHistoryDateInfo
 import com.ralmelor.sjstudy.modules.ppx.data.TrackHistoryInfo
+import com.ralmelor.sjstudy.modules.ppx.data.UnionInviteInfo
+import com.ralmelor.sjstudy.modules.ppx.data.UnionInviterInfo
 import com.ralmelor.sjstudy.modules.ppx.data.UserAddressInfo
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -50,6 +55,10 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         val credits = ArrayList<Credit>()
         val messages = ArrayList<Message>()
         var address: UserAddressInfo? = null
+        /** Whose invite code this user bound (once). */
+        var inviter: User? = null
+        /** Whether the user has verified its real name (the verification sets it). */
+        var realName = false
     }
 
     /** A change of a user's balance, as the server recorded it (positive: credited). */
@@ -109,6 +118,14 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         "payment/state" to { r -> OrderPayState(order(r.user!!, r.params["orderSn"]).state == Order.PAID) },
         "privilege/order/list" to { r -> page(synchronized(this) { orders.values.filter { it.user == r.user }.reversed().map { it.listInfo() } }, r.params["page"]?.toInt() ?: 1, r.params["pageSize"]?.toInt() ?: 20) },
         "privilege/order/detail" to { r -> order(r.user!!, r.params["orderSn"]).detailInfo() },
+        "user/myInviteCode" to { r -> synchronized(this) { InviteCodeIndex(r.user!!.inviteCode, r.user.inviter?.let { inviterInfo(it) }) } },
+        "user/getInfoByInviteCode" to { r -> inviterInfo(byInviteCode(r.params["inviteCode"])) },
+        "user/myInviter" to { r -> inviterInfo(synchronized(this) { r.user!!.inviter } ?: throw Refused(404, "你还没有绑定邀请人")) },
+        "user/bindMyInviter" to { r -> bindInviter(r.user!!, r.params["inviteCode"]) },
+        "lianmeng/getInvite" to { r -> bindReward(r.user!!, r.params["inviteCode"]) },
+        "privilege/income/log" to { r -> page(synchronized(this) { invites.filter { it.user == r.user && it.level.toString() == r.params["type"] }.reversed().map { inviteInfo(it) } }, r.params["page"]?.toInt() ?: 1, 20) },
+        "lianmeng/notAliFriend" to { r -> notRealName(r.user!!, r.params["next"]?.toInt() ?: 1) },
+        "auth/authCode" to { r -> authCode(r.user!!) },
     )
 
     /** The goods catalogue (goods.json beside this file). */
@@ -264,6 +281,66 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
     @Synchronized
     private fun order(user: User, orderSn: String?): Order =
         orders[orderSn]?.takeIf { it.user == user } ?: throw Refused(404, "订单不存在")
+
+    // Invitations: binding an inviter's code, the rewards a binding credits, the invited lists; auth codes for other apps.
+
+    /** A binding as its [level]-th inviter (1: direct, 2: the inviter's inviter) sees it, with what it was credited. */
+    class Invite(val user: User, val invitee: User, val level: Int, val reward: Double, val time: Long = System.currentTimeMillis())
+
+    /** Bindings, oldest first. */
+    val invites = ArrayList<Invite>()
+
+    /** What a binding credits the direct inviter and the inviter's inviter. */
+    val inviteRewards = listOf(1.0, 0.5)
+
+    /** Auth codes handed to other apps, each tied to the user who authorized it. */
+    val authCodes = HashMap<String, User>()
+
+    @Synchronized
+    private fun byInviteCode(code: String?) = users.values.find { it.inviteCode == code } ?: throw Refused(404, "邀请码不存在")
+
+    private fun inviterInfo(user: User) = InviterInfo(user.avatar, user.nickname)
+
+    /** Binds once, never to oneself nor to one's own invitee; credits each level of inviters. */
+    @Synchronized
+    fun bindInviter(user: User, code: String?): Map<String, Any> {
+        val inviter = byInviteCode(code)
+        if (inviter === user) throw Refused(400, "不能绑定自己的邀请码")
+        if (user.inviter != null) throw Refused(400, "你已经绑定过邀请人了")
+        if (inviter.inviter === user) throw Refused(400, "不能绑定你邀请的好友")
+        user.inviter = inviter
+        generateSequence(inviter) { it.inviter }.take(inviteRewards.size).forEachIndexed { i, it ->
+            invites.add(Invite(it, user, i + 1, inviteRewards[i]))
+            credit(it, inviteRewards[i], if (i == 0) "邀请好友奖励" else "扩散好友奖励")
+        }
+        return emptyMap()
+    }
+
+    /** The inviter whose code the user bound, with what the binding credited that inviter. */
+    @Synchronized
+    private fun bindReward(user: User, code: String?): UnionInviterInfo {
+        val invite = invites.find { it.invitee == user && it.level == 1 && it.user.inviteCode == code } ?: throw Refused(404, "没有绑定这个邀请码")
+        return UnionInviterInfo(invite.user.avatar, invite.user.nickname, "%.2f".format(invite.reward))
+    }
+
+    /** An invited user's row: what the binding credited, and what the invitee paid in the shop. */
+    private fun inviteInfo(invite: Invite) = UnionInviteInfo(invite.invitee.userId, invite.invitee.avatar, invite.invitee.nickname,
+        "%.2f".format(orders.values.filter { it.user == invite.invitee && it.state == Order.PAID }.sumOf { it.item.salePrice.toDouble() }),
+        "%.2f".format(invite.reward), SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(invite.time)))
+
+    /** Directly invited users who have not verified their real name, newest first, 20 a page. */
+    @Synchronized
+    private fun notRealName(user: User, next: Int): Map<String, Any> {
+        val all = invites.filter { it.user == user && it.level == 1 && !it.invitee.realName }.reversed().map { inviteInfo(it) }
+        return mapOf("hasMore" to (next * 20 < all.size), "items" to all.drop((next - 1) * 20).take(20))
+    }
+
+    @Synchronized
+    private fun authCode(user: User): PpxAuthResult {
+        val code = UUID.randomUUID().toString().replace("-", "")
+        authCodes[code] = user
+        return PpxAuthResult(code)
+    }
 
     fun start() = apply {
         http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)

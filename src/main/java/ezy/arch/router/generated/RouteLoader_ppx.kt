@@ -25,7 +25,7 @@ import com.ralmelor.sjstudy.modules.ppx.ui.shop.OrderListActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.shop.SubmitOrderActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.AboutPpxActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.AppFloatTabActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.BindInviteActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.BindInviteActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.BindPhoneActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.CashActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.CashLogActivity
@@ -36,14 +36,14 @@ import com.ralmelor.sjstudy.modules.ppx.ui.user.EditNicknameActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.EditPhoneActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.FenHongIndexActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.FenHongLogActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.InviteCodeActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.InviteCodeActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.InviteFriendActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.MessageCenterActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.MyIncomeActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.NewMessageCenterActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.NotRealNameInviteFriendActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.NotRealNameInviteFriendActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.PhoneHandler
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.PpxAuthorizeActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.PpxAuthorizeActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.QiYuConsultActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.RealNameVerifyActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.RealNameVerifyResultActivity
@@ -99,7 +99,7 @@ class RouteLoader_ppx : Loader {
 		Router.addRoute("splash",SplashActivity::class.java, null)
 		Router.addRoute("app/about",AboutPpxActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("floatTab",AppFloatTabActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("bindInvite",BindInviteActivity::class.java, null)
+		Router.addRoute("bindInvite",BindInviteActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("bindPhone",BindPhoneActivity::class.java, null)
 		// Path and class name differ here: CashActivity answers "user/wallet", while
 		// "user/money/record" goes to CashLogActivity.
@@ -112,18 +112,18 @@ class RouteLoader_ppx : Loader {
 		// NOT YET BUILT: Router.addRoute("user/edit/phone",EditPhoneActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("fenHongIndex",FenHongIndexActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("fenHongLog",FenHongLogActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("user/invitation",InviteCodeActivity::class.java, null)
+		Router.addRoute("user/invitation",InviteCodeActivity::class.java, null)
 		Router.addRoute("user/friend",InviteFriendActivity::class.java, null)
 		// MessageCenterActivity is registered under "user/oldMessage", while the plain
 		// "user/message" path below maps to NewMessageCenterActivity.
 		// NOT YET BUILT: Router.addRoute("user/oldMessage",MessageCenterActivity::class.java, null)
 		Router.addRoute("myIncome",MyIncomeActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("user/message",NewMessageCenterActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("notRealName/invite/friend",NotRealNameInviteFriendActivity::class.java, null)
+		Router.addRoute("notRealName/invite/friend",NotRealNameInviteFriendActivity::class.java, null)
 		// Second of the two routes given "login". Like "user/alipay", it maps to a class named
 		// Handler rather than an Activity.
 		// NOT YET BUILT: Router.addRoute("user/phone",PhoneHandler::class.java, arrayOf("login"))
-		// NOT YET BUILT: Router.addRoute("authorize",PpxAuthorizeActivity::class.java, null)
+		Router.addRoute("authorize",PpxAuthorizeActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("help/customer",QiYuConsultActivity::class.java, null)
 		// The result screen below is registered at this exact path plus "/verifyResult".
 		Router.addRoute("user/aLiAuthentication",RealNameVerifyActivity::class.java, null)

@@ -14,6 +14,7 @@ class InviteLogBinder: ItemHolderBinder<Any?, ItemHolder>{
     fun bind(holder: BindingHolder, item: Any?) {
         val log = item as UnionInviteLog?
         DataBindingUtil.getBinding<ItemInviteFriendBinding>(holder.itemView)?.let {
+            it.item = log
             it.root.click(InviteItemClickListener)
         }
     }

@@ -41,7 +41,7 @@ class BindInviteConfirmDialog(context: Context) : CustomDialog(context) {
                         UIUtil.showToast(context, "绑定成功")
                         // Other screens learn of the binding through this bus event rather than a
                         // reference to the dialog.
-                        LiveBus.with<BindInviterSuccess>().postValue(BindInviterSuccess())
+                        LiveBus.with<BindInviterSuccess>().postValue(BindInviterSuccess(inviteCode))
                         dismiss()
                     }
         }
