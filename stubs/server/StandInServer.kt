@@ -3,14 +3,20 @@
 // from what it holds. Compiled for the tests and the start command only.
 package server
 
+import com.ralmelor.sjstudy.modules.ppx.data.AlipayAuth
+import com.ralmelor.sjstudy.modules.ppx.data.AlipayUser
 import com.ralmelor.sjstudy.modules.ppx.data.BindPhoneStateInfo
+import com.ralmelor.sjstudy.modules.ppx.data.CashIndex
+import com.ralmelor.sjstudy.modules.ppx.data.CashMoneyResult
 import com.ralmelor.sjstudy.modules.ppx.data.GoodsInfo
+import com.ralmelor.sjstudy.modules.ppx.data.IncomeInfo
 import com.ralmelor.sjstudy.modules.ppx.data.LbsMarkerInfo
 import com.ralmelor.sjstudy.modules.ppx.data.LbsUploadInfo
 import com.ralmelor.sjstudy.modules.ppx.data.MapIndex
 import com.ralmelor.sjstudy.modules.ppx.data.MineIndex
 import com.ralmelor.sjstudy.modules.ppx.data.MoneyIncreaseInfo
 import com.ralmelor.sjstudy.modules.ppx.data.NewUserGuideInfo
+import com.ralmelor.sjstudy.modules.ppx.data.PpxUnionIndex
 import com.ralmelor.sjstudy.modules.ppx.data.SmsCode
 import com.ralmelor.sjstudy.modules.ppx.data.TrackHistoryDateInfo
 import com.ralmelor.sjstudy.modules.ppx.data.TrackHistoryInfo
@@ -20,6 +26,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import me.dradalin.framework.BuildConfig
+import me.dradalin.framework.data.CashLog
 import me.dradalin.framework.data.UserInfo
 import me.dradalin.framework.network.Session
 import java.net.InetSocketAddress
@@ -41,6 +48,11 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         val traces = ArrayList<LbsUploadInfo>()
         val credits = ArrayList<Credit>()
         val messages = ArrayList<Message>()
+        /** The bound Alipay account (from its auth code), and the SMS-checked credential for changing it. */
+        var alipay: String? = null
+        var alipayCredential: String? = null
+        /** Times the new-user cash-out tier may still be used. */
+        var newUserCashes = 1
     }
 
     /** A change of a user's balance, as the server recorded it (positive: credited). */
@@ -82,7 +94,7 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         "auth/phone" to { r -> login(r.params["phone"], r.params["code"]) },
         "auth/logout" to { r -> synchronized(this) { tokens.remove(r.token) }.let { emptyMap<String, Any>() } },
         "user/info" to { r -> userInfo(r.user!!) },
-        "user/home" to { r -> MineIndex("%.2f".format(r.user!!.balance), userInfo(r.user), MineIndex.AliPayAuth(0, 0), emptyList()) },
+        "user/home" to { r -> MineIndex("%.2f".format(r.user!!.balance), userInfo(r.user), MineIndex.AliPayAuth(if (r.user.alipay != null) 1 else 0, 0), emptyList()) },
         "balance/surplus" to { r -> mapOf("balance" to r.user!!.balance) },
         "trace/log" to { r -> trace(r.user!!, listOf(moshi.adapter(LbsUploadInfo::class.java).fromJsonValue(r.params.mapValues { (k, v) -> if (k == "power" || k == "isCharge") v.toInt() else v })!!)) },
         "trace/batLog" to { r -> trace(r.user!!, moshi.adapter<List<LbsUploadInfo>>(Types.newParameterizedType(List::class.java, LbsUploadInfo::class.java)).fromJson(r.params["data"] ?: "[]")!!) },
@@ -92,6 +104,17 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         "trace/playback/date" to { r -> playbackDates(r.user!!, r.params["fUserId"], r.params["month"]) },
         "trace/playback" to { r -> playback(r.user!!, r.params["fUserId"], r.params["date"]) },
         "user/balance/stock" to { r -> balanceStock(r.user!!) },
+        "user/balance/info" to { r -> cashIndex(r.user!!) },
+        "user/balance/applyCash" to { r -> applyCash(r.user!!, r.params["channel"], r.params["amount"]) },
+        "user/balance/logs" to { r -> page(cashLogs(r.user!!), r.params["page"]?.toIntOrNull() ?: 1, 20) },
+        "lianmeng/earnings" to { r -> page(earnings(r.user!!), r.params["next"]?.toIntOrNull() ?: 1, 20) },
+        "lianmeng/index" to { r -> unionIndex(r.user!!) },
+        "user/aliPayAuth" to { r -> AlipayAuth("apiname=com.alipay.account.auth&auth_type=AUTHACCOUNT&target_id=${r.user!!.userId}") },
+        "user/bindAliPay" to { r -> bindAlipay(r.user!!, r.params["credential"]) },
+        "alipay/user" to { r -> if (r.user!!.alipay != null) AlipayUser(10000, null) else AlipayUser(40004, "未绑定支付宝") },
+        "sms/code" to { r -> sendCode(r.user!!.phone).let { mapOf("data" to "") } },
+        "alipay/check" to { r -> checkAlipayCode(r.user!!, r.params["code"]) },
+        "alipay/edit" to { r -> editAlipay(r.user!!, r.params["authCode"], r.params["credential"]) },
     )
 
     /** The goods catalogue (goods.json beside this file). */
@@ -232,7 +255,7 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         return issue(token.user)
     }
 
-    private fun userInfo(user: User) = UserInfo(user.userId.toString(), user.nickname, user.avatar, 0, user.phone, user.isVIP, false, user.noviceStep)
+    private fun userInfo(user: User) = UserInfo(user.userId.toString(), user.nickname, user.avatar, if (user.alipay != null) 1 else 0, user.phone, user.isVIP, user.alipay != null, user.noviceStep)
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
@@ -261,4 +284,87 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
 
     private fun parse(form: String?): Map<String, String> = form.orEmpty().split('&').filter { '=' in it }
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    // ---- Wallet: cash-out, its records, income and the union's index; Alipay binding ----
+
+    /** Cash-out tiers: the new-user tier once, the others from [minCash] up. */
+    val newUserCash = "0.3"
+    val cashTiers = listOf("1", "5", "10", "20", "50", "100")
+    val minCash = 1.0
+    val cashNotice = listOf("1. 新人专享提现每人仅限一次", "2. 单笔提现不低于1元", "3. 提现到支付宝需先绑定支付宝", "4. 提现申请提交后1-3个工作日到账")
+    val cashTips = listOf("余额来自红包与奖励，累计收益为历来入账之和", "提现申请提交后即从余额中扣除")
+    val unionSpeedTip = "联盟好友越多，分红越快：每位联盟好友都为你的分红加速。"
+    val unionChannelTip = "成为渠道可获得更高的分红比例，详情请联系渠道微信。"
+    val unionWx = "qudao_kefu"
+
+    private fun money(amount: Double) = "%.2f".format(amount)
+
+    private fun time(time: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm").format(time)
+
+    /** The balance and all credited income; the tiers (1: the balance covers it; new user: times left); Alipay (2) or WeChat (1). */
+    @Synchronized
+    private fun cashIndex(user: User) = CashIndex(
+        if (user.alipay != null) 1 else 0, money(user.balance), money(user.credits.filter { it.amount > 0 }.sumOf { it.amount }), cashNotice, cashTips,
+        CashIndex.AmountList(CashIndex.MoreOrLess(cashTiers.map { CashIndex.AmountInfo(it, if (user.balance >= it.toDouble()) 1 else 0) }),
+            CashIndex.MoreOrLess(listOf(CashIndex.AmountInfo(newUserCash, user.newUserCashes)))),
+        listOf(CashIndex.Channel(2, true), CashIndex.Channel(1, false)))
+
+    /** An accepted cash-out is debited at once: a credit of minus the amount, titled 提现到<channel>. */
+    @Synchronized
+    private fun applyCash(user: User, channel: String?, amount: String?): CashMoneyResult {
+        val name = when (channel) { "2" -> "支付宝"; "1" -> "微信"; else -> throw Refused(400, "提现方式错误") }
+        if (channel == "2" && user.alipay == null) throw Refused(403, "请先绑定支付宝")
+        // WeChat sign-in is not available here, so no user holds a WeChat account to be paid to
+        if (channel == "1") throw Refused(403, "请先绑定微信")
+        val value = amount?.toDoubleOrNull() ?: throw Refused(400, "提现金额错误")
+        val isNew = amount == newUserCash
+        if (isNew && user.newUserCashes <= 0) throw Refused(403, "新人专享提现仅限一次")
+        if (!isNew && value < minCash) throw Refused(400, "单笔提现不能低于1元")
+        if (!isNew && amount !in cashTiers) throw Refused(400, "请选择提现金额")
+        if (value > user.balance) throw Refused(403, "余额不足")
+        if (isNew) user.newUserCashes--
+        credit(user, -value, "提现到$name")
+        return CashMoneyResult("提现申请已提交", "预计1-3个工作日到账", money(value), "0.00", name)
+    }
+
+    /** The cash-outs, newest first; the server pays none out itself, so each stays under review. */
+    @Synchronized
+    private fun cashLogs(user: User) = user.credits.filter { it.title.startsWith("提现到") }.reversed().map { CashLog(it.title, time(it.time), "审核中", -it.amount) }
+
+    /** What the balance was credited (red bags, rewards), newest first. */
+    @Synchronized
+    private fun earnings(user: User) = user.credits.filter { it.amount > 0 }.reversed().map { IncomeInfo(it.title, money(it.amount), time(it.time)) }
+
+    @Synchronized
+    private fun unionIndex(user: User): PpxUnionIndex {
+        val income = user.credits.filter { it.amount > 0 }
+        val today = day(System.currentTimeMillis())
+        return PpxUnionIndex(money(income.sumOf { it.amount }), money(income.filter { day(it.time) == today }.sumOf { it.amount }), user.friends.size, unionSpeedTip, unionChannelTip, unionWx)
+    }
+
+    /** Binds the Alipay account that an auth code names. */
+    @Synchronized
+    private fun bindAlipay(user: User, authCode: String?): AlipayUser {
+        if (authCode.isNullOrBlank()) throw Refused(400, "支付宝授权失败")
+        user.alipay = authCode
+        return AlipayUser(10000, null)
+    }
+
+    /** The SMS code sent to the user's phone gives a credential for one change of the bound account. */
+    @Synchronized
+    private fun checkAlipayCode(user: User, code: String?): Map<String, String> {
+        val sent = codes[user.phone] ?: throw Refused(400, "请先获取验证码")
+        if (sent != code) throw Refused(400, "验证码错误")
+        codes.remove(user.phone)
+        val credential = UUID.randomUUID().toString()
+        user.alipayCredential = credential
+        return mapOf("data" to credential)
+    }
+
+    @Synchronized
+    private fun editAlipay(user: User, authCode: String?, credential: String?): AlipayUser {
+        if (credential == null || credential != user.alipayCredential) throw Refused(403, "验证已失效，请重新获取验证码")
+        user.alipayCredential = null
+        return bindAlipay(user, authCode)
+    }
 }

@@ -4,7 +4,7 @@ package ezy.arch.router.generated
 import com.ralmelor.sjstudy.modules.ppx.ui.PushRouteActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.SplashActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.alipay.AlipayHandler
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.alipay.AlipayInfoActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.alipay.AlipayInfoActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.lbs.AddFriendActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.GoodFingerActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.HistoryTrackActivity
@@ -27,15 +27,15 @@ import com.ralmelor.sjstudy.modules.ppx.ui.user.AboutPpxActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.AppFloatTabActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.BindInviteActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.BindPhoneActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.CashActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.CashLogActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.CashActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.CashLogActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.CashMoneyResultActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.ContactCustomerActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.EditAlipayActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.EditAlipayActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.EditNicknameActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.EditPhoneActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.FenHongIndexActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.FenHongLogActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.FenHongIndexActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.FenHongLogActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.InviteCodeActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.InviteFriendActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.MessageCenterActivity
@@ -73,7 +73,7 @@ class RouteLoader_ppx : Loader {
         Router.addRoute("user/alipay",AlipayHandler::class.java, arrayOf("login"))
 		// A separate entry from "user/alipay" with a different target class, even though that path
 		// is its prefix.
-		// NOT YET BUILT: Router.addRoute("user/alipay/info",AlipayInfoActivity::class.java, null)
+		Router.addRoute("user/alipay/info",AlipayInfoActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("addFriend",AddFriendActivity::class.java, null)
 		Router.addRoute("goodFinger",GoodFingerActivity::class.java, null)
 		Router.addRoute("historyTrack",HistoryTrackActivity::class.java, null)
@@ -103,15 +103,15 @@ class RouteLoader_ppx : Loader {
 		// NOT YET BUILT: Router.addRoute("bindPhone",BindPhoneActivity::class.java, null)
 		// Path and class name differ here: CashActivity answers "user/wallet", while
 		// "user/money/record" goes to CashLogActivity.
-		// NOT YET BUILT: Router.addRoute("user/wallet",CashActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("user/money/record",CashLogActivity::class.java, null)
+		Router.addRoute("user/wallet",CashActivity::class.java, null)
+		Router.addRoute("user/money/record",CashLogActivity::class.java, null)
 		Router.addRoute("cash/moneyResult",CashMoneyResultActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("contact/customer",ContactCustomerActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("user/edit/alipay",EditAlipayActivity::class.java, null)
+		Router.addRoute("user/edit/alipay",EditAlipayActivity::class.java, null)
 		Router.addRoute("user/edit/nickname",EditNicknameActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("user/edit/phone",EditPhoneActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("fenHongIndex",FenHongIndexActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("fenHongLog",FenHongLogActivity::class.java, null)
+		Router.addRoute("fenHongIndex",FenHongIndexActivity::class.java, null)
+		Router.addRoute("fenHongLog",FenHongLogActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("user/invitation",InviteCodeActivity::class.java, null)
 		Router.addRoute("user/friend",InviteFriendActivity::class.java, null)
 		// MessageCenterActivity is registered under "user/oldMessage", while the plain
