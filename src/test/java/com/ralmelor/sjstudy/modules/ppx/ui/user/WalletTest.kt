@@ -94,10 +94,9 @@ class WalletTest {
         val cash = wallet("8.00")
         cash.cashOut(R.id.list_amount, 1)
         waitUntil { cash.text(R.id.tv_balance) == "3.00" }
-        val result = next()!!
-        assertEquals("提现申请已提交", result.getStringExtra("title"))
-        assertEquals("提现金额：5.00元", result.getStringExtra("resultRight1"))
-        assertEquals("到账方式：支付宝", result.getStringExtra("resultRight3"))
+        val result = start(next()!!)
+        assertEquals(listOf("提现申请已提交", "提现金额：5.00元", "到账方式：支付宝"),
+            listOf(R.id.tv_cash_result, R.id.tv_right_1, R.id.tv_right_3).map { result.text(it) })
 
         cash.findViewById<View>(R.id.tv_right_title).performClick()
         val record = items(start(next()!!)).single() as CashLog
