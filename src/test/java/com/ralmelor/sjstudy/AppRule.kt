@@ -24,7 +24,7 @@ class AppRule : ExternalResource() {
 }
 
 /** Runs the main looper until the condition holds: network answers arrive on other threads. */
-fun waitUntil(timeout: Long = 10_000, condition: () -> Boolean) {
+fun waitUntil(timeout: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeout
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()

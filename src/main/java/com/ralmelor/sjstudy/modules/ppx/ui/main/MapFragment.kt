@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.maps.AMap
@@ -35,6 +36,7 @@ import com.ralmelor.sjstudy.modules.ppx.databinding.ItemLbsMapHeadBinding
 import com.ralmelor.sjstudy.modules.ppx.databinding.ItemLbsMapHeadGreenDotBinding
 import com.ralmelor.sjstudy.modules.ppx.databinding.ItemLbsMapHeadSmallBinding
 import com.ralmelor.sjstudy.modules.ppx.databinding.ItemLbsMapRedBagBinding
+import com.ralmelor.sjstudy.modules.ppx.event.GetMyLocation
 import com.ralmelor.sjstudy.modules.ppx.event.MapTabRoute
 import com.ralmelor.sjstudy.modules.ppx.event.PlaySound
 import com.ralmelor.sjstudy.modules.ppx.event.RefreshBalance
@@ -110,6 +112,11 @@ class MapFragment : BindingFragment<FragmentMainMapBinding>(R.layout.fragment_ma
         }
     }
 
+    /** 别的页面 (收货地址) 要当前位置的省市区: 逆地理编码后发 MyLocation; 本页在后台时也答 */
+    private val getMyLocation = Observer<GetMyLocation> {
+        mLocation?.let { location -> thread { runCatching(MyLocationSearchTask(location, this)) } }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         mapView = MapView(requireContext())
@@ -147,6 +154,7 @@ class MapFragment : BindingFragment<FragmentMainMapBinding>(R.layout.fragment_ma
             location?.let { showMyLocation(it) }
         }
         locationClient.startLocation()
+        LiveBus.with(GetMyLocation::class.java).observeForever(getMyLocation)
         binding.root.postDelayed(uploadTask, 30 * 1000L)
 
         LiveBus.with(MapTabRoute::class.java).observe(viewLifecycleOwner) {
@@ -425,6 +433,7 @@ class MapFragment : BindingFragment<FragmentMainMapBinding>(R.layout.fragment_ma
 
     override fun onDestroyView() {
         binding.root.removeCallbacks(uploadTask)
+        LiveBus.with(GetMyLocation::class.java).removeObserver(getMyLocation)
         locationClient.onDestroy()
         mapView.onDestroy()
         super.onDestroyView()

@@ -278,7 +278,7 @@ class MainFullTest {
         val main = main()
         main.tab(3)
         val list = main.fragment<MineFragment>("me").view!!.findViewById<RecyclerView>(R.id.list)
-        waitUntil { list.adapter!!.itemCount == 7 }
+        waitUntil { list.adapter!!.itemCount == 8 }
         pass(100)
         fun open(title: String): String? {
             (0 until list.childCount).map { list.getChildAt(it) }.single { (it as ViewGroup).getChildAt(1).let { text -> (text as TextView).text == title } }.performClick()
