@@ -11,6 +11,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import cn.jpush.android.api.NotificationMessage
+import com.ralmelor.sjstudy.JgReceiver
 import me.dradalin.framework.UserData
 import me.dradalin.framework.network.Session
 import me.dradalin.framework.util.RouteUtil
@@ -28,8 +30,9 @@ import java.io.File
 /**
  * The README's start command: boots the app (App.onCreate with every initializer) against the
  * stand-in server, opens the launcher activity and each activity it starts, optionally routes to
- * -Droute=<path>, then writes what the top screen shows to build/app/target/start/screen.txt (the
- * visible views with their ids and texts) and, where the machine can draw, screen.png.
+ * -Droute=<path>, optionally hands the app's push receiver a tapped notification (-Dpush=<extras>),
+ * then writes what the top screen shows to build/app/target/start/screen.txt (the visible views
+ * with their ids and texts) and, where the machine can draw, screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp")
@@ -60,6 +63,11 @@ class StartApp {
             var top = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             System.getProperty("route")?.takeIf { it.isNotBlank() }?.let {
                 RouteUtil.route(top, it)
+                top = follow(top)
+            }
+            // A push notification tapped, as JPush hands it to the app's receiver: -Dpush=<its extras, JSON>
+            System.getProperty("push")?.let {
+                JgReceiver().onNotifyMessageOpened(app, NotificationMessage().apply { notificationExtras = it })
                 top = follow(top)
             }
             show(top)

@@ -1,4 +1,4 @@
-// Stand-in for the JPush SDK (not served): no push service sends to this receiver, so no callback is made.
+// Stand-in for the JPush SDK (not served): no push service sends to this receiver; the start command's PUSH setting calls onNotifyMessageOpened as JPush does after a tap.
 package cn.jpush.android.service
 
 import android.content.BroadcastReceiver

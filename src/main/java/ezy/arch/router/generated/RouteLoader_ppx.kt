@@ -1,6 +1,6 @@
 package ezy.arch.router.generated
 
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.PpxWebActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.PpxWebActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.PushRouteActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.SplashActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.alipay.AlipayHandler
@@ -88,7 +88,7 @@ class RouteLoader_ppx : Loader {
 		Router.addRoute("login/phone",LoginByPhoneActivity::class.java, null)
 		Router.addRoute("logout",LogoutHandler::class.java, null)
 		Router.addRoute("main",MainActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("ppx/web",PpxWebActivity::class.java, null)
+		Router.addRoute("ppx/web",PpxWebActivity::class.java, null)
 		Router.addRoute("pushRoute",PushRouteActivity::class.java, null)
 		Router.addRoute("addressFill",AddressFillActivity::class.java, null)
 		Router.addRoute("goodsDetail",GoodsDetailActivity::class.java, null)
