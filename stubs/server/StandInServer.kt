@@ -4,9 +4,9 @@
 package server
 
 import com.ralmelor.sjstudy.modules.ppx.data.BindPhoneStateInfo
-import com.ralmelor.sjstudy.modules.ppx.data.GoodsDetailInfo
 import com.ralmelor.sjstudy.modules.ppx.data.ContactInfo
 import com.ralmelor.sjstudy.modules.ppx.data.FriendCardInfo
+import com.ralmelor.sjstudy.modules.ppx.data.GoodsDetailInfo
 import com.ralmelor.sjstudy.modules.ppx.data.GoodsInfo
 import com.ralmelor.sjstudy.modules.ppx.data.LbsMarkerInfo
 import com.ralmelor.sjstudy.modules.ppx.data.LbsUploadInfo
@@ -19,12 +19,12 @@ import com.ralmelor.sjstudy.modules.ppx.data.MapRedBagInfo
 import com.ralmelor.sjstudy.modules.ppx.data.MineIndex
 import com.ralmelor.sjstudy.modules.ppx.data.MoneyIncreaseInfo
 import com.ralmelor.sjstudy.modules.ppx.data.NewUserGuideInfo
+import com.ralmelor.sjstudy.modules.ppx.data.NewUserRewardBalanceInfo
 import com.ralmelor.sjstudy.modules.ppx.data.OrderDetailInfo
 import com.ralmelor.sjstudy.modules.ppx.data.OrderListInfo
 import com.ralmelor.sjstudy.modules.ppx.data.OrderPayState
 import com.ralmelor.sjstudy.modules.ppx.data.PayMethodInfo
 import com.ralmelor.sjstudy.modules.ppx.data.PayMoney
-import com.ralmelor.sjstudy.modules.ppx.data.NewUserRewardBalanceInfo
 import com.ralmelor.sjstudy.modules.ppx.data.ShopIndex
 import com.ralmelor.sjstudy.modules.ppx.data.ShopRankInfo
 import com.ralmelor.sjstudy.modules.ppx.data.SmsCode
@@ -38,25 +38,25 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URI
+import java.net.URLDecoder
+import java.security.SecureRandom
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Calendar
+import java.util.Date
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.math.hypot
 import me.dradalin.framework.BuildConfig
 import me.dradalin.framework.data.AdInfo
 import me.dradalin.framework.data.ContactIndex
 import me.dradalin.framework.data.ShareInfo
 import me.dradalin.framework.data.UserInfo
 import me.dradalin.framework.network.Session
-import java.net.InetSocketAddress
-import java.net.URI
-import java.net.URLDecoder
-import java.security.SecureRandom
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Date
-import java.time.Instant
-import java.time.LocalDate
-import java.time.ZoneId
-import java.util.UUID
-import java.util.concurrent.atomic.AtomicInteger
-import kotlin.math.hypot
 
 class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
 
@@ -268,48 +268,6 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
     private fun <T> page(all: List<T>, page: Int, size: Int) =
         mapOf("next" to page + 1, "hasMore" to (page * size < all.size), "list" to all.drop((page - 1) * size).take(size))
 
-    // The privilege shop: addresses, orders and their payment.
-
-    /** An order as the server holds it; it stays unpaid until the payment service (in tests, the test) sets it paid. */
-    class Order(val orderSn: String, val user: User, val item: GoodsInfo, val address: UserAddressInfo, val paymentId: Int, val createdAt: String) {
-        /** A paid order's privilege item makes its buyer a VIP. */
-        var state = UNPAID
-            set(value) {
-                field = value
-                if (value == PAID) user.isVIP = 1
-            }
-
-        private val itemInfo get() = listOf(OrderDetailInfo.ItemInfo(item.itemId.toInt(), item.title, item.mainImg, item.salePrice))
-
-        fun listInfo() = OrderListInfo(orderSn, item.salePrice, state, createdAt, itemInfo)
-
-        fun detailInfo() = OrderDetailInfo(orderSn, item.salePrice, state, createdAt, itemInfo,
-            OrderDetailInfo.AddressInfo(address.name!!, address.phone!!, address.province + address.city + address.district + address.detail),
-            OrderDetailInfo.DeliverInfo("", "", 0))
-
-        companion object {
-            const val UNPAID = 0
-            const val PAID = 1
-        }
-    }
-
-    /** Orders by order number, oldest first. */
-    val orders = LinkedHashMap<String, Order>()
-
-    /** The payment services (id 2 pays by WeChat, any other by Alipay). */
-    private val payments = listOf(PayMethodInfo(1, "支付宝", false, ""), PayMethodInfo(2, "微信支付", false, ""))
-
-    private fun goodsDetail(itemId: String?) = goods.find { it.itemId == itemId }
-        ?.let { GoodsDetailInfo(it.itemId, it.title, it.price, it.salePrice, 1, it.mainImg, null, it.sales, emptyList()) }
-        ?: throw Refused(404, "商品不存在")
-
-    /** One address a user; saving again replaces it under the same id. */
-    @Synchronized
-    private fun saveAddress(user: User, p: Map<String, String>): Map<String, Any> {
-        val fields = listOf("name", "phone", "areaId", "province", "city", "district", "detail").map { p[it]?.trim().orEmpty() }
-        if (fields.any { it.isEmpty() }) throw Refused(400, "请填写完整的收货信息")
-        if (!fields[1].matches(Regex("\\d{11}"))) throw Refused(400, "手机号格式错误")
-        user.address = UserAddressInfo(user.address?.addressId ?: ids.incrementAndGet(), fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6])
     // The main screen, full version: red bags, the guide, ads, friends, the privilege centre and the "me" tab.
 
     /** The caller's friend named by the fUserId parameter. */
@@ -436,21 +394,6 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
     }
 
     @Synchronized
-    private fun submitOrder(user: User, addressId: Int?, itemId: String?, paymentId: Int?): PayMoney {
-        val address = user.address?.takeIf { it.addressId == addressId } ?: throw Refused(400, "请先填写收货地址")
-        val item = goods.find { it.itemId == itemId } ?: throw Refused(404, "商品不存在")
-        if (payments.none { it.id == paymentId }) throw Refused(400, "请选择支付方式")
-        val now = Date()
-        val orderSn = SimpleDateFormat("yyyyMMddHHmmss").format(now) + ids.incrementAndGet()
-        orders[orderSn] = Order(orderSn, user, item, address, paymentId!!, SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now))
-        // What the payment service is handed to collect the amount
-        return PayMoney(paymentId, "orderSn=$orderSn&amount=${item.salePrice}&subject=${item.title}", orderSn)
-    }
-
-    /** Only the owner sees an order. */
-    @Synchronized
-    private fun order(user: User, orderSn: String?): Order =
-        orders[orderSn]?.takeIf { it.user == user } ?: throw Refused(404, "订单不存在")
     private fun deleteFriend(user: User, friend: User): Map<String, Any> {
         for ((a, b) in listOf(user to friend, friend to user)) {
             a.friends.remove(b)
@@ -503,6 +446,68 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         const val GUIDE_REWARD = 0.1
         const val CASH_MIN = 0.3
     }
+
+    // The privilege shop: addresses, orders and their payment.
+
+    /** An order as the server holds it; it stays unpaid until the payment service (in tests, the test) sets it paid. */
+    class Order(val orderSn: String, val user: User, val item: GoodsInfo, val address: UserAddressInfo, val paymentId: Int, val createdAt: String) {
+        /** A paid order's privilege item makes its buyer a VIP. */
+        var state = UNPAID
+            set(value) {
+                field = value
+                if (value == PAID) user.isVIP = 1
+            }
+
+        private val itemInfo get() = listOf(OrderDetailInfo.ItemInfo(item.itemId.toInt(), item.title, item.mainImg, item.salePrice))
+
+        fun listInfo() = OrderListInfo(orderSn, item.salePrice, state, createdAt, itemInfo)
+
+        fun detailInfo() = OrderDetailInfo(orderSn, item.salePrice, state, createdAt, itemInfo,
+            OrderDetailInfo.AddressInfo(address.name!!, address.phone!!, address.province + address.city + address.district + address.detail),
+            OrderDetailInfo.DeliverInfo("", "", 0))
+
+        companion object {
+            const val UNPAID = 0
+            const val PAID = 1
+        }
+    }
+
+    /** Orders by order number, oldest first. */
+    val orders = LinkedHashMap<String, Order>()
+
+    /** The payment services (id 2 pays by WeChat, any other by Alipay). */
+    private val payments = listOf(PayMethodInfo(1, "支付宝", false, ""), PayMethodInfo(2, "微信支付", false, ""))
+
+    private fun goodsDetail(itemId: String?) = goods.find { it.itemId == itemId }
+        ?.let { GoodsDetailInfo(it.itemId, it.title, it.price, it.salePrice, 1, it.mainImg, null, it.sales, emptyList()) }
+        ?: throw Refused(404, "商品不存在")
+
+    /** One address a user; saving again replaces it under the same id. */
+    @Synchronized
+    private fun saveAddress(user: User, p: Map<String, String>): Map<String, Any> {
+        val fields = listOf("name", "phone", "areaId", "province", "city", "district", "detail").map { p[it]?.trim().orEmpty() }
+        if (fields.any { it.isEmpty() }) throw Refused(400, "请填写完整的收货信息")
+        if (!fields[1].matches(Regex("\\d{11}"))) throw Refused(400, "手机号格式错误")
+        user.address = UserAddressInfo(user.address?.addressId ?: ids.incrementAndGet(), fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6])
+        return emptyMap()
+    }
+
+    @Synchronized
+    private fun submitOrder(user: User, addressId: Int?, itemId: String?, paymentId: Int?): PayMoney {
+        val address = user.address?.takeIf { it.addressId == addressId } ?: throw Refused(400, "请先填写收货地址")
+        val item = goods.find { it.itemId == itemId } ?: throw Refused(404, "商品不存在")
+        if (payments.none { it.id == paymentId }) throw Refused(400, "请选择支付方式")
+        val now = Date()
+        val orderSn = SimpleDateFormat("yyyyMMddHHmmss").format(now) + ids.incrementAndGet()
+        orders[orderSn] = Order(orderSn, user, item, address, paymentId!!, SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now))
+        // What the payment service is handed to collect the amount
+        return PayMoney(paymentId, "orderSn=$orderSn&amount=${item.salePrice}&subject=${item.title}", orderSn)
+    }
+
+    /** Only the owner sees an order. */
+    @Synchronized
+    private fun order(user: User, orderSn: String?): Order =
+        orders[orderSn]?.takeIf { it.user == user } ?: throw Refused(404, "订单不存在")
 
     fun start() = apply {
         http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
