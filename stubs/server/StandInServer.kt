@@ -5,9 +5,11 @@ package server
 
 import com.ralmelor.sjstudy.modules.ppx.data.BindPhoneStateInfo
 import com.ralmelor.sjstudy.modules.ppx.data.ContactInfo
+import com.ralmelor.sjstudy.modules.ppx.data.FriendApplyInfo
 import com.ralmelor.sjstudy.modules.ppx.data.FriendCardInfo
 import com.ralmelor.sjstudy.modules.ppx.data.GoodsDetailInfo
 import com.ralmelor.sjstudy.modules.ppx.data.GoodsInfo
+import com.ralmelor.sjstudy.modules.ppx.data.InviterInfo
 import com.ralmelor.sjstudy.modules.ppx.data.LbsMarkerInfo
 import com.ralmelor.sjstudy.modules.ppx.data.LbsUploadInfo
 import com.ralmelor.sjstudy.modules.ppx.data.MainDialogInfo
@@ -16,6 +18,7 @@ import com.ralmelor.sjstudy.modules.ppx.data.MapAllRedBagInfo
 import com.ralmelor.sjstudy.modules.ppx.data.MapFindRedBagInfo
 import com.ralmelor.sjstudy.modules.ppx.data.MapIndex
 import com.ralmelor.sjstudy.modules.ppx.data.MapRedBagInfo
+import com.ralmelor.sjstudy.modules.ppx.data.MessageInfo
 import com.ralmelor.sjstudy.modules.ppx.data.MineIndex
 import com.ralmelor.sjstudy.modules.ppx.data.MoneyIncreaseInfo
 import com.ralmelor.sjstudy.modules.ppx.data.NewUserGuideInfo
@@ -86,13 +89,15 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         val invited = ArrayList<User>()
         var cashPrompted = false
         var noticeSeen = false
+        /** When each pending friend request (by its sender) was made. */
+        val requestedAt = HashMap<User, Long>()
     }
 
     /** A change of a user's balance, as the server recorded it (positive: credited). */
     class Credit(val amount: Double, val title: String, val time: Long = System.currentTimeMillis())
 
-    /** What the server tells a user about another (newest last). */
-    class Message(val from: User, val text: String, val time: Long = System.currentTimeMillis())
+    /** What the server tells a user about another (newest last), with where the other was then. */
+    class Message(val from: User, val text: String, val time: Long = System.currentTimeMillis(), val at: LbsUploadInfo? = from.traces.lastOrNull())
 
     /** A token stops being accepted after [tokenLifetime] ms; it can still be refreshed. */
     class Token(val user: User, val issued: Long)
@@ -171,6 +176,11 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         "user/friend/share" to { r -> listOf(ShareInfo(r.user!!.avatar, "你在哪", "和好友一起在地图上领红包，邀请码 " + r.user.inviteCode, BuildConfig.API_HOST + "h5/invite?code=" + r.user.inviteCode)) },
         "privilege/index" to { r -> ShopIndex(r.user!!.isVIP, BuildConfig.API_HOST + "h5/privilege/rule", income(r.user, 1), income(r.user, 2), income(r.user, 0), emptyList()) },
         "privilege/rank" to { r -> synchronized(this) { page(users.values.sortedByDescending { earned(it, 0) }.map { ShopRankInfo(it.nickname, it.avatar, income(it, 0)) }, r.params["page"]?.toInt() ?: 1, 20) } },
+        "user/getInfoByInviteCode" to { r -> inviterInfo(byInviteCode(r.params["inviteCode"])) },
+        "user/friend/request" to { r -> requestFriend(r.user!!, byInviteCode(r.params["fUserId"])) },
+        "user/friend/request/list" to { r -> page(synchronized(this) { r.user!!.requests.reversed().map { FriendApplyInfo(it.userId, it.userId, it.avatar, it.nickname, "申请添加你为好友", timeDesc(r.user.requestedAt[it])) } }, r.params["page"]?.toInt() ?: 1, 20) },
+        "user/friend/handle/request" to { r -> handleRequest(r.user!!, r.params["id"]?.toIntOrNull(), r.params["state"]?.toIntOrNull()) },
+        "user/msg" to { r -> page(synchronized(this) { r.user!!.messages.reversed().map { message(it) } }, r.params["page"]?.toInt() ?: 1, 20) },
     )
 
     /** The goods catalogue (goods.json beside this file). */
@@ -198,6 +208,7 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
     @Synchronized
     private fun trace(user: User, points: List<LbsUploadInfo>): Map<String, Any> {
         user.traces.addAll(points)
+        if (user.isDisplayFriend == 1 && points.isNotEmpty()) user.friends.forEach { tell(it, user, "更新了位置") }
         // Each upload places one more red bag around the position sent, up to MAX_RED_BAGS
         user.redPackets = minOf(MAX_RED_BAGS, user.redPackets + 1)
         return emptyMap()
@@ -298,6 +309,7 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
     private fun openRedBag(user: User, friend: User): MapRedBagInfo {
         if (friend.redPackets == 0) throw Refused(400, "红包已被领取")
         friend.redPackets--
+        tell(friend, user, "领取了你的红包")
         val amount = cents() / 100.0
         credit(user, amount, "好友红包")
         return MapRedBagInfo(amount, friend.redPackets, 0, withBags(user).isEmpty())
@@ -309,7 +321,7 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         if (friends.isEmpty()) throw Refused(400, "没有可领取的红包")
         val count = friends.sumOf { it.redPackets }
         val amount = (1..count).sumOf { cents() } / 100.0
-        friends.forEach { it.redPackets = 0 }
+        friends.forEach { it.redPackets = 0; tell(it, user, "领取了你的红包") }
         credit(user, amount, "一键领取红包")
         return MapAllRedBagInfo(amount, friends.map { it.avatar }, count)
     }
@@ -437,6 +449,46 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
         MineIndex.Menu("", "设置", "user/setting"),
         MineIndex.Menu("", "关于我们", "app/about"),
     )
+
+    // Friends: adding by invite code, friend requests and the messages the server writes.
+
+    // (byInviteCode, inviterInfo and the user/getInfoByInviteCode route are main's lines of issue 13, word for word.)
+    @Synchronized
+    private fun byInviteCode(code: String?) = users.values.find { it.inviteCode == code } ?: throw Refused(404, "邀请码不存在")
+
+    private fun inviterInfo(user: User) = InviterInfo(user.avatar, user.nickname, user.wx, user.qq)
+
+    /** A request waits for the other user's answer; a repeated one becomes the newest. */
+    @Synchronized
+    private fun requestFriend(user: User, target: User): Map<String, Any> {
+        if (target === user) throw Refused(400, "不能添加自己为好友")
+        if (target in user.friends) throw Refused(400, "TA已经是你的好友了")
+        target.requests.remove(user)
+        target.requests.add(user)
+        target.requestedAt[user] = System.currentTimeMillis()
+        tell(target, user, "申请添加你为好友")
+        return emptyMap()
+    }
+
+    /** A request (id: its sender's userId) agreed (1) makes the two friends; refused (2) it is dropped. */
+    @Synchronized
+    private fun handleRequest(user: User, id: Int?, state: Int?): Map<String, Any> {
+        val from = user.requests.firstOrNull { it.userId == id } ?: throw Refused(404, "好友申请不存在")
+        if (state != 1 && state != 2) throw Refused(400, "参数错误")
+        user.requests.remove(from)
+        user.requestedAt.remove(from)
+        if (state == 1) {
+            user.friends.add(from)
+            from.friends.add(user)
+            from.requests.remove(user)
+            from.requestedAt.remove(user)
+            tell(from, user, "同意了你的好友申请")
+        }
+        return emptyMap()
+    }
+
+    private fun message(m: Message) = MessageInfo(m.from.userId, m.from.avatar, m.from.nickname, m.at?.longitude?.toDouble() ?: 0.0,
+        m.at?.latitude?.toDouble() ?: 0.0, timeDesc(m.time) + m.text, m.from.isDisplayLocation)
 
     private companion object {
         const val MAX_RED_BAGS = 5

@@ -5,7 +5,7 @@ import com.ralmelor.sjstudy.modules.ppx.ui.PushRouteActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.SplashActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.alipay.AlipayHandler
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.alipay.AlipayInfoActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.lbs.AddFriendActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.lbs.AddFriendActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.GoodFingerActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.HistoryTrackActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.LocationPermissionActivity
@@ -38,9 +38,9 @@ import com.ralmelor.sjstudy.modules.ppx.ui.user.EditPhoneActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.FenHongLogActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.InviteCodeActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.InviteFriendActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.MessageCenterActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.MessageCenterActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.MyIncomeActivity
-// NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.NewMessageCenterActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.user.NewMessageCenterActivity
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.NotRealNameInviteFriendActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.user.PhoneHandler
 // NOT YET BUILT: import com.ralmelor.sjstudy.modules.ppx.ui.user.PpxAuthorizeActivity
@@ -74,7 +74,7 @@ class RouteLoader_ppx : Loader {
 		// A separate entry from "user/alipay" with a different target class, even though that path
 		// is its prefix.
 		// NOT YET BUILT: Router.addRoute("user/alipay/info",AlipayInfoActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("addFriend",AddFriendActivity::class.java, null)
+		Router.addRoute("addFriend",AddFriendActivity::class.java, null)
 		Router.addRoute("goodFinger",GoodFingerActivity::class.java, null)
 		Router.addRoute("historyTrack",HistoryTrackActivity::class.java, null)
 		Router.addRoute("locationPermission",LocationPermissionActivity::class.java, null)
@@ -116,9 +116,9 @@ class RouteLoader_ppx : Loader {
 		Router.addRoute("user/friend",InviteFriendActivity::class.java, null)
 		// MessageCenterActivity is registered under "user/oldMessage", while the plain
 		// "user/message" path below maps to NewMessageCenterActivity.
-		// NOT YET BUILT: Router.addRoute("user/oldMessage",MessageCenterActivity::class.java, null)
+		Router.addRoute("user/oldMessage",MessageCenterActivity::class.java, null)
 		Router.addRoute("myIncome",MyIncomeActivity::class.java, null)
-		// NOT YET BUILT: Router.addRoute("user/message",NewMessageCenterActivity::class.java, null)
+		Router.addRoute("user/message",NewMessageCenterActivity::class.java, null)
 		// NOT YET BUILT: Router.addRoute("notRealName/invite/friend",NotRealNameInviteFriendActivity::class.java, null)
 		// Second of the two routes given "login". Like "user/alipay", it maps to a class named
 		// Handler rather than an Activity.

@@ -32,11 +32,6 @@ class NewContactFragment : BindingFragment<FragmentMainNewContactBinding>(R.layo
     private var mFragmentList: ArrayList<Fragment> = arrayListOf()
 
     override fun onSetupUI() {
-        // The observer runs mCurrFragment, which is only assigned by selectTab(0) at the end of
-        // this method. An event before that would hit the unset lateinit.
-        LiveBus.with(ContactIndexRefresh::class.java).observeForever {
-            mCurrFragment.onLoadData(true)
-        }
         // Tabs and pages share positions, so tab order must match the order of mFragmentList.
         addTab("红包好友", 0)
         addTab("亲密好友", 1)
@@ -68,6 +63,11 @@ class NewContactFragment : BindingFragment<FragmentMainNewContactBinding>(R.layo
         // TabLayout already selects the first added tab, so select() here only reaches the empty
         // onTabReselected. The direct setTab call is what assigns mCurrFragment.
         selectTab(0)
+        // Registered once selectTab(0) has assigned mCurrFragment: LiveBus hands a new observer
+        // the last event at once.
+        LiveBus.with(ContactIndexRefresh::class.java).observeForever {
+            mCurrFragment.onLoadData(true)
+        }
         click()
     }
 
