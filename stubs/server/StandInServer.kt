@@ -452,7 +452,6 @@ class StandInServer(private val port: Int = URI(BuildConfig.API_HOST).port) {
 
     // Friends: adding by invite code, friend requests and the messages the server writes.
 
-    // (byInviteCode, inviterInfo and the user/getInfoByInviteCode route are main's lines of issue 13, word for word.)
     @Synchronized
     private fun byInviteCode(code: String?) = users.values.find { it.inviteCode == code } ?: throw Refused(404, "邀请码不存在")
 

@@ -177,8 +177,10 @@ class FriendsTest {
 
         field.setText(users.getValue(me).inviteCode)
         screen.findViewById<View>(R.id.tv_ok).performClick()
-        dialog<AddFriendConfirmDialog>().findViewById<View>(R.id.tv_ok).performClick()
+        val own = dialog<AddFriendConfirmDialog>()
+        own.findViewById<View>(R.id.tv_ok).performClick()
         toast("不能添加自己为好友")
+        own.dismiss()
 
         rule.server.befriend(me, other)
         field.setText(users.getValue(other).inviteCode)
@@ -205,6 +207,7 @@ class FriendsTest {
     @Test
     fun theMessagesPageToTheirEndAndATapRoutesToTheFriend() {
         signIn(other)
+        signIn(me)
         rule.server.befriend(me, other)
         val friend = users.getValue(other)
         friend.traces.add(LbsUploadInfo("113.9516", "22.5412", "", "0", "0", "${System.currentTimeMillis()}", "0", 80, 0))
