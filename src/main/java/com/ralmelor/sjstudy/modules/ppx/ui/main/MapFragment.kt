@@ -1,13 +1,11 @@
 package com.ralmelor.sjstudy.modules.ppx.ui.main
 
-import android.os.BatteryManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.amap.api.location.AMapLocation
@@ -53,9 +51,6 @@ import com.ralmelor.sjstudy.modules.ppx.ui.main.dialog.NewUserGuideRewardDialog
 import com.ralmelor.sjstudy.modules.ppx.util.GuideUtil
 import com.ralmelor.sjstudy.modules.ppx.util.LbsUtil
 import com.ralmelor.sjstudy.modules.ppx.util.UIUtil
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.umeng.analytics.MobclickAgent
 import ezy.ui.extension.click
 import me.dradalin.framework.Env
@@ -398,27 +393,11 @@ class MapFragment : BindingFragment<FragmentMainMapBinding>(R.layout.fragment_ma
         GuideUtil.showContactMencen(main) { main.showTabMencenVisible(View.GONE) }
     }
 
-    /** 把当前位置加入待上传列表并上传; 单个点走 traceLog, 多个点 (含上次失败的) 走批量上传 */
+    /** 把当前位置加入待上传列表并上传 */
     fun uploadTrace() {
         val location = mLocation ?: return
-        val distance = lastUpload?.let { location.distanceTo(it) } ?: 0f
+        uploadLocation(location, lastUpload, mUploadList, UploadTraceBatLogCallback) { UploadTraceFailure(it, this) }
         lastUpload = location
-        val battery = ContextCompat.getSystemService(requireContext(), BatteryManager::class.java)
-        mUploadList.add(LbsUploadInfo(location.longitude.toString(), location.latitude.toString(), location.adCode,
-            location.speed.toString(), location.bearing.toString(), location.time.toString(), distance.toString(),
-            battery?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: 0, if (battery?.isCharging == true) 1 else 0))
-        val uploads = ArrayList(mUploadList)
-        mUploadList.clear()
-        if (uploads.size == 1) {
-            val it = uploads[0]
-            API.get<LbsService>().traceLog(it.longitude, it.latitude, it.adCode, it.speed, it.direction, it.locateTime, it.distance, it.power, it.isCharge)
-                .asResult(this, onFailure = UploadTraceFailure(it, this)) {}
-        } else {
-            val adapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-                .adapter<List<LbsUploadInfo>>(Types.newParameterizedType(List::class.java, LbsUploadInfo::class.java))
-            API.get<LbsService>().traceBatLog(adapter.toJson(uploads))
-                .asResult(this, onFailure = { uploads.forEach { info -> UploadTraceFailure(info, this)(it) } }, onSuccess = UploadTraceBatLogCallback)
-        }
     }
 
     override fun onResume() {

@@ -1,11 +1,9 @@
 package com.ralmelor.sjstudy.modules.ppx.ui.main.look
 
-import android.os.BatteryManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.amap.api.location.AMapLocation
@@ -29,11 +27,9 @@ import com.ralmelor.sjstudy.modules.ppx.databinding.ItemLbsMapHeadGreenDotBindin
 import com.ralmelor.sjstudy.modules.ppx.databinding.ItemLbsMapHeadSmallBinding
 import com.ralmelor.sjstudy.modules.ppx.event.GetMyLocation
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.dialog.SelectMapTypeDialog
+import com.ralmelor.sjstudy.modules.ppx.ui.main.uploadLocation
 import com.ralmelor.sjstudy.modules.ppx.util.GuideUtil
 import com.ralmelor.sjstudy.modules.ppx.util.LbsUtil
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import ezy.ui.extension.click
 import me.dradalin.framework.LiveBus
 import me.dradalin.framework.UserData
@@ -184,27 +180,11 @@ class MapLookFragment : BindingFragment<FragmentMainMapLookBinding>(R.layout.fra
         }
     }
 
-    /** 把当前位置加入待上传列表并上传; 单个点走 traceLog, 多个点 (含上次失败的) 走批量上传 */
+    /** 把当前位置加入待上传列表并上传 */
     fun uploadTrace() {
         val location = mLocation ?: return
-        val distance = lastUpload?.let { location.distanceTo(it) } ?: 0f
+        uploadLocation(location, lastUpload, mUploadList, UploadTraceBatLogCallback) { UploadFailureHandler(it, this) }
         lastUpload = location
-        val battery = ContextCompat.getSystemService(requireContext(), BatteryManager::class.java)
-        mUploadList.add(LbsUploadInfo(location.longitude.toString(), location.latitude.toString(), location.adCode,
-            location.speed.toString(), location.bearing.toString(), location.time.toString(), distance.toString(),
-            battery?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) ?: 0, if (battery?.isCharging == true) 1 else 0))
-        val uploads = ArrayList(mUploadList)
-        mUploadList.clear()
-        if (uploads.size == 1) {
-            val it = uploads[0]
-            API.get<LbsService>().traceLog(it.longitude, it.latitude, it.adCode, it.speed, it.direction, it.locateTime, it.distance, it.power, it.isCharge)
-                .asResult(this, onFailure = UploadFailureHandler(it, this)) {}
-        } else {
-            val adapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-                .adapter<List<LbsUploadInfo>>(Types.newParameterizedType(List::class.java, LbsUploadInfo::class.java))
-            API.get<LbsService>().traceBatLog(adapter.toJson(uploads))
-                .asResult(this, onFailure = { uploads.forEach { info -> UploadFailureHandler(info, this)(it) } }, onSuccess = UploadTraceBatLogCallback)
-        }
     }
 
     override fun onResume() {
