@@ -3,7 +3,9 @@ package com.ralmelor.sjstudy
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.ralmelor.sjstudy.modules.ppx.R
+import com.ralmelor.sjstudy.modules.ppx.ui.ConfigLoadedHandler
 import com.ralmelor.sjstudy.modules.ppx.ui.SplashActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.login.CheckAppVersionHandler
 import com.ralmelor.sjstudy.modules.ppx.ui.login.LoginActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.main.look.ShopLookFragment
 import me.dradalin.framework.network.Session
@@ -68,5 +70,15 @@ class AppStartTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(Prefs.get("isLookVersion", true))
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun versionsCompareByPartSoTwoDigitPartsCountAsNewer() {
+        // installed 1.0.0 is newer than 0.10.0: both handlers keep the look version
+        ConfigLoadedHandler(mapOf("androidAppVersion" to "0.10.0"))
+        CheckAppVersionHandler(mapOf("androidAppVersion" to "0.10.0"))
+        assertTrue(Prefs.get("isLookVersion", true))
+        CheckAppVersionHandler(mapOf("androidAppVersion" to "1.0.10"))
+        assertFalse(Prefs.get("isLookVersion", true))
     }
 }

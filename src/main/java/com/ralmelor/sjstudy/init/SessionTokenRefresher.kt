@@ -1,15 +1,15 @@
 package com.ralmelor.sjstudy.init
 
-import com.alipay.android.phone.mrpc.core.HttpException
 import com.ralmelor.sjstudy.modules.ppx.api.AuthService
 import me.dradalin.framework.network.API
 import me.dradalin.framework.network.Session
 import retrofit2.Retrofit
+import java.io.IOException
 
 class SessionTokenRefresher : Session.TokenRefresher {
     /**
-     * Returns null on a non-2xx response or a caught HttpException. Any other exception from
-     * execute() propagates to the caller.
+     * Returns null on a non-2xx response or when the request fails (an IOException such as a
+     * timeout). Any other exception from execute() propagates to the caller.
      */
     override fun refresh(refreshToken: String): Session.Token? {
         try {
@@ -19,7 +19,7 @@ class SessionTokenRefresher : Session.TokenRefresher {
             if (response.isSuccessful) {
                 return response.body()
             }
-        } catch (e: HttpException) {
+        } catch (e: IOException) {
             e.printStackTrace()
         }
         return null

@@ -20,7 +20,7 @@ object DateTime {
     /**
      * 星期几: 1 = 周日 … 7 = 周六 (Calendar.DAY_OF_WEEK)。
      * month 按 Calendar 的习惯从 0 开始 (0 = 一月, 12 滚到下一年一月), 所以日历弹窗传入
-     * "上个月" (1-12) 得到的正是当月 1 号的星期。
+     * month - 1 得到当月 1 号的星期。
      */
     fun getDayWeek(year: Int, month: Int, day: Int): Int =
         Calendar.getInstance().apply { clear(); set(year, month, day) }.get(Calendar.DAY_OF_WEEK)

@@ -8,15 +8,24 @@ internal object ConfigLoadedHandler : (Map<String, Any>) -> Unit {
 
     override fun invoke(it: Map<String, Any>) {
         Config.putAll(it)
-        // Versions compare as digits with dots removed, e.g. "1.2.3" becomes 123; the flag clears
-        // when installed ≤ configured.
-        if (Prefs.get("isLookVersion", true) && Config.androidAppVersion.isNotEmpty() && Env.versionName.replace(
-                ".",
-                ""
+        // The flag clears when installed ≤ configured.
+        if (Prefs.get("isLookVersion", true) && Config.androidAppVersion.isNotEmpty() && versionAtMost(
+                Env.versionName,
+                Config.androidAppVersion
             )
-                .toInt() <= Config.androidAppVersion.replace(".", "").toInt()
         ) {
             Prefs.apply("isLookVersion", false)
         }
     }
+}
+
+/**
+ * Compares dotted versions part by part, so "1.2.10" is newer than "1.2.9"; a missing part counts
+ * as 0. Any non-digit part makes toInt throw.
+ */
+internal fun versionAtMost(installed: String, configured: String): Boolean {
+    val a = installed.split(".").map { it.toInt() }
+    val b = configured.split(".").map { it.toInt() }
+    val diff = (0 until maxOf(a.size, b.size)).map { a.getOrElse(it) { 0 } - b.getOrElse(it) { 0 } }
+    return (diff.firstOrNull { it != 0 } ?: 0) <= 0
 }

@@ -30,8 +30,8 @@ public class SoundUtil {
 
     /**
      * The first call builds the pool and loads all four sounds, and the requested sound plays only
-     * once loading completes. Later calls play at once. The listener keeps a reference to this
-     * activity.
+     * once its own sample has loaded. Later calls play at once. The listener keeps a reference to
+     * this activity until then.
      */
     public static void playSound(final Activity activity, final int soundType) {
         try {
@@ -71,10 +71,11 @@ public class SoundUtil {
                     @Override
                     public void onLoadComplete(SoundPool s, int sampleId, int status) {
                         try {
-                            // The listener fires once per loaded sample, four times here. The flag
-                            // lets only the first completion play.
-                            if (!isPlay) {
+                            // The listener fires once per loaded sample, four times here. Only the
+                            // requested sample plays, once; the listener is then dropped.
+                            if (!isPlay && Integer.valueOf(sampleId).equals(soundIdMap.get(soundType))) {
                                 isPlay = true;
+                                s.setOnLoadCompleteListener(null);
                                 soundPoolPlay(activity, soundType);
                             }
                         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.ralmelor.sjstudy.modules.ppx.ui.alipay
 
+import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.alipay.sdk.app.AuthTask
@@ -47,7 +48,7 @@ object AliAuth {
             }
         }
         if (!result.isSuccessful) {
-            RouteUtil.route(this, "user/aLiAuthentication/verifyResult?result=false&resultDesc=" + result.memo)
+            RouteUtil.route(this, "user/aLiAuthentication/verifyResult?result=false&resultDesc=" + Uri.encode(result.memo))
             return
         }
         API.get<AlipayService>().edit(result.authCode!!, credential).asResult(this) {
@@ -56,7 +57,7 @@ object AliAuth {
                 LiveBus.with(BindAlipaySuccess::class.java).postValue(BindAlipaySuccess())
                 finish()
             } else {
-                RouteUtil.route(this, "user/aLiAuthentication/verifyResult?result=false&resultDesc=" + it.errMsg)
+                RouteUtil.route(this, "user/aLiAuthentication/verifyResult?result=false&resultDesc=" + Uri.encode(it.errMsg))
             }
         }
     }

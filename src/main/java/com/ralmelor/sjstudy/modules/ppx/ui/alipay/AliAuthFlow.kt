@@ -1,5 +1,6 @@
 package com.ralmelor.sjstudy.modules.ppx.ui.alipay
 
+import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 
 import com.alipay.sdk.app.AuthTask
@@ -58,18 +59,18 @@ internal suspend fun AppCompatActivity.authAlipay(info: String) {
                             .postValue(BindAlipaySuccess())
                         this.finish()
                     } else {
-                        // On server failure the activity stays open, and errMsg is appended to
+                        // On server failure the activity stays open, and errMsg, encoded, becomes
                         // resultDesc.
                         RouteUtil.route(
                             this,
-                            "user/aLiAuthentication/verifyResult?result=false&resultDesc=" + it.errMsg
+                            "user/aLiAuthentication/verifyResult?result=false&resultDesc=" + Uri.encode(it.errMsg)
                         )
                     }
                 }
         }
     } else {
         // The auth result's memo becomes the failure description; the activity is not finished.
-        RouteUtil.route(this, "user/aLiAuthentication/verifyResult?result=false&resultDesc=" + result.memo)
+        RouteUtil.route(this, "user/aLiAuthentication/verifyResult?result=false&resultDesc=" + Uri.encode(result.memo))
         XLog.e("授权失败")
     }
 

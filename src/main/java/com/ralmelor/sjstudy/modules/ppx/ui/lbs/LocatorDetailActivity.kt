@@ -28,6 +28,21 @@ class LocatorDetailActivity : BindingActivity<ActivityLocatorDetailBinding>(R.la
         mAMap=binding.map.map
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.map.onResume()
+    }
+
+    override fun onPause() {
+        binding.map.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        binding.map.onDestroy()
+        super.onDestroy()
+    }
+
     override fun onSetupUI() {
         SystemUI.statusBar(this).dark(false).color(Color.TRANSPARENT)
         click()

@@ -1,6 +1,7 @@
 package com.ralmelor.sjstudy.modules.ppx.ui.login
 
 import me.dradalin.framework.Config
+import com.ralmelor.sjstudy.modules.ppx.ui.versionAtMost
 import me.dradalin.framework.Env
 import me.dradalin.framework.util.Prefs
 
@@ -12,11 +13,8 @@ internal object CheckAppVersionHandler : (Map<String, Any>) -> Unit {
         //检测是否审核版本
         val look = Prefs.get("isLookVersion", true)
         if (look && Config.androidAppVersion.isNotEmpty()) {
-            // Dots are stripped and the digits compared as one integer, so "1.2.3" becomes 123.
-            // Any non-digit part makes toInt throw.
-            val clientVersion = Env.versionName.replace(".", "").toInt()
-            val serverVersion = Config.androidAppVersion.replace(".", "").toInt()
-            if (clientVersion <= serverVersion) {
+            // Compared part by part; any non-digit part makes toInt throw.
+            if (versionAtMost(Env.versionName, Config.androidAppVersion)) {
                 // The flag is only ever cleared here, never set back to true.
                 Prefs.apply("isLookVersion", false)
             }

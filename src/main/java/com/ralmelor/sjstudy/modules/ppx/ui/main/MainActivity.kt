@@ -17,6 +17,7 @@ import android.widget.TextView
 
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 
 import com.elvishew.xlog.XLog
 import com.google.android.material.tabs.TabLayout
@@ -70,6 +71,12 @@ class MainActivity : ArchActivity(R.layout.activity_main) {
     private var tab by ArgumentString()
     private var initTab: String = ""
 
+    private val playSoundObserver = Observer<PlaySound> {
+        if (!isFinishing) {
+            SoundUtil.playSound(this, it.type)
+        }
+    }
+
     /**
      * Replaces the stored intent before `tab` is read, so a value read through getIntent()
      * reflects the new launch rather than the original one.
@@ -106,12 +113,8 @@ class MainActivity : ArchActivity(R.layout.activity_main) {
     @SuppressLint("InflateParams")
     override fun onSetupUI() {
         // This observer is not tied to the lifecycle, so the isFinishing check is what stops
-        // sounds while the activity is closing.
-        LiveBus.with(PlaySound::class.java).observeForever {
-            if (!isFinishing) {
-                SoundUtil.playSound(this, it.type)
-            }
-        }
+        // sounds while the activity is closing; onDestroy removes it.
+        LiveBus.with(PlaySound::class.java).observeForever(playSoundObserver)
         LiveBus.with(MainTabRoute::class.java).observe(this, {
             if (!isFinishing) {
                 select(it.tabName)
@@ -227,6 +230,7 @@ class MainActivity : ArchActivity(R.layout.activity_main) {
 
     override fun onDestroy() {
         super.onDestroy()
+        LiveBus.with(PlaySound::class.java).removeObserver(playSoundObserver)
         isStart = false
     }
 

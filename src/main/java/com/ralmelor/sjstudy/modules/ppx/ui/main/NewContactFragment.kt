@@ -178,6 +178,9 @@ class NewContactFragment : BindingFragment<FragmentMainNewContactBinding>(R.layo
         info.avatarList.apply {
             if (CollectionUtil.isNotEmpty(this)) {
                 binding.llFriendApply.visibility = View.VISIBLE
+                // Slots this list leaves unused are hidden, so no earlier avatar stays.
+                listOf(binding.ivHead1, binding.ivHead2, binding.ivHead3, binding.ivHead4, binding.ivHead5)
+                    .forEach { it.visibility = View.GONE }
                 when (size) {
                     1 -> {
                         showHead(binding.ivHead1, this[0])

@@ -127,6 +127,9 @@ class AreaSelectDialog(context: Context) : CustomDialog(context, 0) {
     }
 
     private fun addData() {
+        // A second show starts from empty lists rather than appending again.
+        options1Items.clear()
+        options2Items.clear()
         // 选项1
         options1Items.add("广东")
         options1Items.add("湖南")

@@ -1,5 +1,6 @@
 package com.ralmelor.sjstudy.modules.ppx.ui.shop
 
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralmelor.sjstudy.modules.ppx.R
 import com.ralmelor.sjstudy.modules.ppx.api.LbsService
@@ -40,6 +41,10 @@ class GoodsListActivity : BindingActivity<ActivityGoodsListBinding>(R.layout.act
      */
     private var mNext: Int = 1
 
+    private val buyShopSuccessObserver = Observer<BuyShopSuccess> {
+        finish()
+    }
+
 
 
     override fun onSetupUI() {
@@ -49,10 +54,8 @@ class GoodsListActivity : BindingActivity<ActivityGoodsListBinding>(R.layout.act
             finish()
         }
 
-        // Closes the list once any purchase reports success.
-        LiveBus.with(BuyShopSuccess::class.java).observeForever {
-            finish()
-        }
+        // Closes the list once any purchase reports success; onDestroy removes the observer.
+        LiveBus.with(BuyShopSuccess::class.java).observeForever(buyShopSuccessObserver)
 
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
@@ -107,5 +110,10 @@ class GoodsListActivity : BindingActivity<ActivityGoodsListBinding>(R.layout.act
     override fun onPause() {
         super.onPause()
         MobclickAgent.onPageEnd("商城首页")
+    }
+
+    override fun onDestroy() {
+        LiveBus.with(BuyShopSuccess::class.java).removeObserver(buyShopSuccessObserver)
+        super.onDestroy()
     }
 }

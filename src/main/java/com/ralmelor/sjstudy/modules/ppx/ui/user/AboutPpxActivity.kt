@@ -65,4 +65,10 @@ class AboutPpxActivity : BindingActivity<ActivityAboutPpxBinding>(R.layout.activ
         }
         Beta.checkUpgrade()
     }
+
+    override fun onDestroy() {
+        // The listener refers to this page, so it is dropped with it.
+        Beta.upgradeStateListener = null
+        super.onDestroy()
+    }
 }

@@ -18,16 +18,16 @@ class FriendApplyBinder(private val fragment: FriendApplyFragment) : ItemHolderB
             // Action code 2 refuses, 1 agrees.
             fragment.handleFriendRequest(apply.id, 2) {
                 UIUtil.showToast(fragment.context!!, "已拒绝")
-                // The position is read when the request finishes, so the row's current index is
-                // removed even after earlier rows shifted.
-                fragment.removeItem(holder.adapterPosition)
+                // The row is found by its item when the request finishes, so the right row is
+                // removed even after rows shifted or the holder was recycled.
+                fragment.removeItem(apply)
             }
         }
 
         itemBinding?.tvAgree?.click {
             fragment.handleFriendRequest(apply.id, 1) {
                 UIUtil.showToast(fragment.context!!, "已同意")
-                fragment.removeItem(holder.adapterPosition)
+                fragment.removeItem(apply)
             }
         }
     }

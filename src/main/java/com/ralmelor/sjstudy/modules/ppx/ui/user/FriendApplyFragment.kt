@@ -65,7 +65,9 @@ class FriendApplyFragment : BindingFragment<FragmentFriendApplyBinding>(R.layout
         })
     }
 
-    fun removeItem(position: Int) {
+    fun removeItem(item: FriendApplyInfo) {
+        val position = adapter.items.indexOf(item)
+        if (position < 0) return
         adapter.items.removeAt(position)
         adapter.notifyItemRemoved(position)
     }

@@ -2,6 +2,7 @@ package com.ralmelor.sjstudy.modules.ppx.ui.user
 
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -46,6 +47,9 @@ class InviteFriendActivity : BindingActivity<ActivityInviteFriendBinding>(R.layo
         binding.pager.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getItem(position: Int): Fragment = mFragmentList[position]
             override fun getCount(): Int = mFragmentList.size
+            // A re-created activity gets back the restored pages, which setTab then uses.
+            override fun instantiateItem(container: ViewGroup, position: Int): Any =
+                super.instantiateItem(container, position).also { mFragmentList[position] = it as Fragment }
         }
         // Swiping updates the tabs, and selecting a tab goes through setTab, which moves the
         // pager, so the two stay in step.

@@ -1,5 +1,6 @@
 package com.ralmelor.sjstudy.modules.ppx.ui.user
 
+import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralmelor.sjstudy.modules.ppx.R
 import com.ralmelor.sjstudy.modules.ppx.api.PpxService
@@ -31,10 +32,12 @@ class InviteFriendFragment : BindingFragment<FragmentInviteFriendBinding>(
         }
     )
     /**
-     * Held only in a field, so a fragment re-created by the system starts again with "1". Set it
-     * through with() before the fragment is shown.
+     * Kept in the arguments, so a fragment re-created by the system keeps it; "1" when unset. Set
+     * it through with() before the fragment is shown.
      */
-    private var mType: String = "1"
+    private var mType: String
+        get() = arguments?.getString("type") ?: "1"
+        set(value) { arguments = Bundle().apply { putString("type", value) } }
     private var mNext = 1
     fun with(type: String): InviteFriendFragment {
         mType = type

@@ -8,6 +8,7 @@ import com.ralmelor.sjstudy.modules.ppx.R
 import com.ralmelor.sjstudy.modules.ppx.data.CalendarIndex
 import com.ralmelor.sjstudy.modules.ppx.data.LbsUploadInfo
 import com.ralmelor.sjstudy.modules.ppx.event.MainTabRoute
+import com.ralmelor.sjstudy.modules.ppx.event.SelectCalendarIndex
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.dialog.OpenVipTipsDialog
 import com.ralmelor.sjstudy.modules.ppx.ui.lbs.dialog.SelectDateDialog
 import com.ralmelor.sjstudy.waitUntil
@@ -143,6 +144,25 @@ class HistoryTrackTest {
         calendar.findViewById<View>(R.id.tv_ok).performClick()
         waitUntil { vip.polyline != null }
         assertEquals(listOf(22.4, 22.5), vip.points())
+    }
+
+    @Test
+    fun januaryStartsUnderItsWeekdayAndAClosedCalendarLeavesTheBus() {
+        signIn()
+        val track = track(friend)
+        waitUntil { track.binding.item != null }
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        track.loadTrackByDay(year * 10000 + 101)
+        track.showSelectDateDialog()
+        waitUntil { ShadowDialog.getLatestDialog() is SelectDateDialog }
+        val calendar = ShadowDialog.getLatestDialog()
+        @Suppress("UNCHECKED_CAST")
+        val cells = (calendar.findViewById<RecyclerView>(R.id.list).adapter as SingleTypeAdapter<CalendarIndex, *>).items
+        val firstDay = Calendar.getInstance().apply { clear(); set(year, Calendar.JANUARY, 1) }
+        assertEquals(firstDay.get(Calendar.DAY_OF_WEEK) - 1, cells.takeWhile { it.isLastMonth }.size)
+        calendar.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(LiveBus.with(SelectCalendarIndex::class.java).hasObservers())
     }
 
     @Test

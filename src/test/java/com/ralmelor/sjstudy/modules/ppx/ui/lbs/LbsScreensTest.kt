@@ -6,12 +6,20 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.github.mikephil.charting.charts.LineChart
 import com.ralmelor.sjstudy.AppRule
 import com.ralmelor.sjstudy.modules.ppx.R
+import com.ralmelor.sjstudy.modules.ppx.data.FriendCardInfo
+import com.ralmelor.sjstudy.modules.ppx.data.LbsMarkerInfo
+import com.ralmelor.sjstudy.modules.ppx.data.MapIndex
+import com.ralmelor.sjstudy.modules.ppx.ui.lbs.dialog.CashRewardDialog
+import com.ralmelor.sjstudy.modules.ppx.ui.lbs.dialog.FriendCardDialog
+import com.ralmelor.sjstudy.modules.ppx.ui.lbs.dialog.InviteFriendResultDialog
 import com.ralmelor.sjstudy.waitUntil
 import me.dradalin.framework.consts.PrefsConst
+import me.dradalin.framework.data.ContactIndex
 import me.dradalin.framework.network.Session
 import me.dradalin.framework.util.Prefs
 import me.dradalin.framework.util.RouteUtil
@@ -76,6 +84,18 @@ class LbsScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             screen.isFinishing
         }
+    }
+
+    @Test
+    fun closingAMapDialogRunsTheCallersOnDismiss() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val closed = ArrayList<String>()
+        val marker = LbsMarkerInfo(1, "", "好友", "", 113.95, 22.54, 0, 0, 0)
+        CashRewardDialog(activity).apply { show(activity, MapIndex.CashReward("1.00", "")) { closed += "cash" } }.dismiss()
+        FriendCardDialog(activity).apply { show(activity, marker, FriendCardInfo("", "", 113.95, 22.54, "", 0, 0)) { closed += "card" } }.dismiss()
+        InviteFriendResultDialog(activity).apply { show(activity, ContactIndex.Prompt(1, listOf(""), "好友")) { closed += "invite" } }.dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf("card", "cash", "invite"), closed.sorted())
     }
 
     @Test

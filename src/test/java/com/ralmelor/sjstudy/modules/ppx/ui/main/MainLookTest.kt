@@ -12,15 +12,18 @@ import com.ralmelor.sjstudy.modules.ppx.R
 import com.ralmelor.sjstudy.modules.ppx.api.LbsService
 import com.ralmelor.sjstudy.modules.ppx.data.LbsUploadInfo
 import com.ralmelor.sjstudy.modules.ppx.data.MapIndex
+import com.ralmelor.sjstudy.modules.ppx.event.PlaySound
 import com.ralmelor.sjstudy.modules.ppx.ui.main.look.MapLookFragment
 import com.ralmelor.sjstudy.modules.ppx.ui.main.look.MineLookFragment
 import com.ralmelor.sjstudy.modules.ppx.ui.main.look.ShopLookFragment
 import com.ralmelor.sjstudy.waitUntil
 import ezy.ui.recycleview.adapter.endless.EndlessAdapter
+import me.dradalin.framework.LiveBus
 import me.dradalin.framework.extenstion.asResult
 import me.dradalin.framework.network.API
 import me.dradalin.framework.network.Session
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -54,6 +57,13 @@ class MainLookTest {
     private fun MainActivity.tabs() = findViewById<TabLayout>(R.id.tabs)
 
     private inline fun <reified F> MainActivity.fragment(name: String) = supportFragmentManager.findFragmentByTag(name) as F
+
+    @Test
+    fun aClosedMainScreenStopsListeningForSounds() {
+        Session.login(rule.server.signIn(me))
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy()
+        assertFalse(LiveBus.with(PlaySound::class.java).hasObservers())
+    }
 
     @Test
     fun theLookVersionHasThreeTabsEachShowingItsFragment() {

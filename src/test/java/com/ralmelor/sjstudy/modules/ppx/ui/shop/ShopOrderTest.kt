@@ -102,6 +102,9 @@ class ShopOrderTest {
         UserData.refresh()
         waitUntil { UserData.value.isVIP == 1 }
         assertEquals("设备商城", open("goodsList", GoodsListActivity::class.java).binding.tvTitle.text)
+        // closed lists stop listening for purchases
+        opened.onEach { it.pause().stop().destroy() }.clear()
+        assertFalse(LiveBus.with<BuyShopSuccess>().hasObservers())
     }
 
     @Test

@@ -154,11 +154,24 @@ class InviteTest {
         // the top inviter lists its direct friend and, under "扩散好友", the friend's friend
         signIn(top)
         val friends = open("user/friend", InviteFriendActivity::class.java)
-        val lists = friends.supportFragmentManager.fragments.map { (it as InviteFriendFragment).binding.list.adapter as EndlessAdapter }
+        fun lists(screen: InviteFriendActivity) =
+            screen.supportFragmentManager.fragments.map { (it as InviteFriendFragment).binding.list.adapter as EndlessAdapter }
+        val lists = lists(friends)
         waitUntil { lists.all { it.items.isNotEmpty() } }
-        val (direct, spread) = lists.map { list -> list.items.map { (it as UnionInviteInfo).let { i -> i.nickname to i.incomeAmount } } }
+        fun shown(lists: List<EndlessAdapter>) = lists.map { list -> list.items.map { (it as UnionInviteInfo).let { i -> i.nickname to i.incomeAmount } } }
+        val (direct, spread) = shown(lists)
         assertEquals(listOf(user(inviter).nickname to "1.00"), direct)
         assertEquals(listOf(user(me).nickname to "0.50"), spread)
+
+        // re-created, as after a rotation: each page keeps its list, and a tab reloads its page
+        val again = opened.last().recreate().get() as InviteFriendActivity
+        val restored = lists(again)
+        waitUntil { restored.all { it.items.isNotEmpty() } }
+        assertEquals(listOf(direct, spread), shown(restored))
+        restored[1].items.clear()
+        again.binding.tabs.getTabAt(1)!!.select()
+        waitUntil { restored[1].items.isNotEmpty() }
+        assertEquals(spread, shown(restored)[1])
     }
 
     @Test

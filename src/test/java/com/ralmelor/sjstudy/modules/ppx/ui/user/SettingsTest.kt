@@ -20,6 +20,7 @@ import com.ralmelor.sjstudy.modules.ppx.data.LbsUploadInfo
 import com.ralmelor.sjstudy.modules.ppx.data.MapIndex
 import com.ralmelor.sjstudy.modules.ppx.ui.login.LoginActivity
 import com.ralmelor.sjstudy.modules.ppx.ui.main.MainActivity
+import com.ralmelor.sjstudy.modules.ppx.ui.main.dialog.LogoutDialog
 import com.ralmelor.sjstudy.modules.ppx.ui.main.look.MineLookFragment
 import com.ralmelor.sjstudy.waitUntil
 import me.dradalin.framework.UserData
@@ -150,11 +151,17 @@ class SettingsTest {
     @Test
     fun logoutReturnsToLoginAndTheAppsNextRequestIsRefused() {
         signIn()
-        route("user/setting", SettingActivity::class.java).click(R.id.tv_logout)
+        val setting = route("user/setting", SettingActivity::class.java)
+        setting.click(R.id.tv_logout)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_logout).performClick()
         assertFalse(Session.isAuthorized)
         assertEquals(LoginActivity::class.java.name, started().component!!.className)
         assertEquals(401, error().code)
+        // a caller's own step follows the logout
+        var followed = false
+        LogoutDialog(setting).show(setting) { followed = true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_logout).performClick()
+        assertTrue(followed)
     }
 
     @Test

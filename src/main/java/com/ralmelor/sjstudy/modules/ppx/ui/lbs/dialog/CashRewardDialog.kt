@@ -57,7 +57,7 @@ class CashRewardDialog(context: Context) :
 
     fun show(context: AppCompatActivity, cashReward: MapIndex.CashReward, onDismiss: () -> Unit = {}) {
         binding.item = cashReward
-        setOnDismissListener {}
+        setOnDismissListener { onDismiss() }
         // Each call to show sets this click listener again, replacing the previous one.
         binding.tvOk.click { dismiss() }
         // viewBottom changes only when a banner is loaded. Otherwise it keeps whatever visibility

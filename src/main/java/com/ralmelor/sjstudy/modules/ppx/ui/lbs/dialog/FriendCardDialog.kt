@@ -57,7 +57,7 @@ class FriendCardDialog(context: Context) : CustomDialog(context, 0) {
 
         binding.item = lbsMarkerInfo
         binding.cardInfo = cardInfo
-        setOnDismissListener {}
+        setOnDismissListener { onDismiss() }
         binding.viewClose.click { dismiss() }
         // INVISIBLE keeps the notice's space, so the card layout does not shift whether or not it
         // is shown.

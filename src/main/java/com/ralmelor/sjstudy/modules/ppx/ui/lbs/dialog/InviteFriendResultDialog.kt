@@ -74,7 +74,7 @@ class InviteFriendResultDialog(
         onDismiss: () -> Unit = {}
     ) {
         setOnDismissListener {
-
+            onDismiss()
         }
         binding.tvOk.click {
             dismiss()
@@ -97,6 +97,9 @@ class InviteFriendResultDialog(
                 binding.tvTitle.text = "成功邀请${avatarList.size}位好友"
                 binding.llMoreFriend.visibility = View.VISIBLE
                 binding.llSingleFriend.visibility = View.GONE
+                // Slots the new list leaves unused are hidden, so no earlier avatar stays.
+                listOf(binding.ivHead1, binding.ivHead2, binding.ivHead3, binding.ivHead4, binding.ivHead5)
+                    .forEach { it.visibility = View.GONE }
                 val size = avatarList.size
 
                 // size is at least 2 here, so else only catches six or more. For 8 avatars the
@@ -144,8 +147,7 @@ class InviteFriendResultDialog(
     }
 
     /**
-     * This only ever makes views visible. Slots not used by the current list keep whatever
-     * visibility they already had.
+     * This only ever makes views visible; showFriendHead hides the unused slots first.
      */
     private fun showHead(imageView: ImageView, imgUrl: String){
         imageView.visibility = View.VISIBLE

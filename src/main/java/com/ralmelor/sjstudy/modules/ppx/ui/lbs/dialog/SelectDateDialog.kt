@@ -93,13 +93,15 @@ class SelectDateDialog(context: Context) : CustomDialog(context, 0) {
             mDefaultTrackList.addAll(dates)
         }
         // A cell click posts SelectCalendarIndex, and the post comes back here. Only this observer
-        // updates mDate, the date that confirming returns.
-        LiveBus.with(SelectCalendarIndex::class.java).observe(context, Observer {
+        // updates mDate, the date that confirming returns; it is removed when the dialog closes.
+        val observer = Observer<SelectCalendarIndex> {
             mDate = it.calendarIndex.date
             mSelectDay = Integer.valueOf(it.calendarIndex.day)
             isChangeClick = true
             updateCalendarAdapter(it.calendarIndex.date)
-        })
+        }
+        LiveBus.with(SelectCalendarIndex::class.java).observe(context, observer)
+        setOnDismissListener { LiveBus.with(SelectCalendarIndex::class.java).removeObserver(observer) }
         click()
         initCalendarAdapter()
         show()
@@ -277,7 +279,7 @@ class SelectDateDialog(context: Context) : CustomDialog(context, 0) {
         // January wraps to December of the previous year.
         val lastMonth = if (month == 1) 12 else month - 1
         val lastYear = if (month == 1) year - 1 else year
-        val lastWeekOfDay = DateTime.getDayWeek(year, lastMonth, 1) - 1
+        val lastWeekOfDay = DateTime.getDayWeek(year, month - 1, 1) - 1
         if (lastWeekOfDay > 0) {
             for (i in 0 until lastWeekOfDay) {
                 // These are the last days of the previous month. A 31-day month with 3 leading

@@ -32,11 +32,12 @@ class LogoutDialog(context: Context) : CustomDialog(context) {
 
     fun show(context: Context, onAction: () -> Unit = {}) {
         binding.tvLogout.click {
-            // Logs out first; cache clearing cannot stop the dismiss because clearCache catches
-            // its own exceptions.
+            // Logs out first; cache clearing cannot stop the dismiss or onAction because
+            // clearCache catches its own exceptions.
             Session.logout()
             clearCache()
             dismiss()
+            onAction()
         }
         binding.tvCancel.click {
             dismiss()
