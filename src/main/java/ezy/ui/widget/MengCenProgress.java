@@ -92,8 +92,9 @@ public class MengCenProgress extends View {
             mBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_lbs_red_bag_gray);
         }
 
-        Rect src = new Rect(0, 0, getWidth(), getHeight());
-        Rect dst = src;
+        // The whole bitmap is scaled to the view's size.
+        Rect src = new Rect(0, 0, mBitmap.getWidth(), mBitmap.getHeight());
+        Rect dst = new Rect(0, 0, getWidth(), getHeight());
         // Cut out the already elapsed sector so the grey bitmap only covers the remaining part
         clipPath(canvas,startX,startY,startY, startAngle ,sweepAngle);
         canvas.drawBitmap(mBitmap, src, dst, mPaint);

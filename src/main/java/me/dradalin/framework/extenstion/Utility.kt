@@ -21,7 +21,7 @@ fun Context.getPrimaryClip(): String {
 
     // Returns "" when there is no clipboard service, no clip, or a clip with no items.
     return clipboard?.primaryClip?.let {
-        if (it.itemCount > 0) it.getItemAt(0).toString() else null
+        if (it.itemCount > 0) it.getItemAt(0).coerceToText(this).toString() else null
     } ?: ""
 }
 

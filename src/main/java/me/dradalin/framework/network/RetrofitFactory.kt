@@ -50,7 +50,8 @@ object RetrofitFactory {
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
-                .cache(Cache(File(context.cacheDir, "okhttp"), 200L * 1024 * 1024))
+                // A directory of its own: two caches must not share one.
+                .cache(Cache(File(context.cacheDir, "okhttp-other"), 200L * 1024 * 1024))
                 .addInterceptor(UserAgentInterceptor(Env.userAgent))
                 .build()
 

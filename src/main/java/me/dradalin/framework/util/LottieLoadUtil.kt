@@ -124,13 +124,17 @@ object LottieLoadUtil {
             var s: String?
             var s1 = ""
             val sb = StringBuilder()
-            do {
-                s = br.readLine()//使用readLine方法，一次读一行
-                if (s != null) {
-                    s1 = s
-                    sb.append(s1)
-                }
-            } while (s != null)
+            try {
+                do {
+                    s = br.readLine()//使用readLine方法，一次读一行
+                    if (s != null) {
+                        s1 = s
+                        sb.append(s1)
+                    }
+                } while (s != null)
+            } finally {
+                br.close()
+            }
             val f = JSONObject(sb.toString())
             lottieView.imageAssetDelegate = object : ImageAssetDelegate {
                 override fun fetchBitmap(asset: LottieImageAsset): Bitmap? {
@@ -188,10 +192,12 @@ object LottieLoadUtil {
         val sb = StringBuilder()
         val inputStream = context.assets.open(filePath)
         val bufferedReader = BufferedReader(InputStreamReader(inputStream))
-        var line: String? = bufferedReader.readLine()
-        while (line != null) {
-            sb.append(line)
-            line = bufferedReader.readLine()
+        bufferedReader.use {
+            var line: String? = bufferedReader.readLine()
+            while (line != null) {
+                sb.append(line)
+                line = bufferedReader.readLine()
+            }
         }
         return sb.toString()
     }

@@ -13,6 +13,7 @@ object LottieUtil {
         lottieAnimationView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
                 lottieAnimationView.visibility = View.GONE
+                lottieAnimationView.removeAnimatorListener(this)
             }
         })
         lottieAnimationView.playAnimation()

@@ -10,6 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class UtilityTest {
@@ -30,5 +31,12 @@ class UtilityTest {
         adapter.setDataPage(DataPage(1, false, listOf<String>()), true)
         assertEquals(EndlessAdapter.State.EMPTY, adapter.state)
         assertEquals(0, adapter.items.size)
+    }
+
+    @Test
+    fun theClipboardReadsBackTheCopiedText() {
+        val app = RuntimeEnvironment.getApplication()
+        app.setPrimaryClip("A1B2C3")
+        assertEquals("A1B2C3", app.getPrimaryClip())
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class WebPushTest {
@@ -102,6 +103,16 @@ class WebPushTest {
         dialog.findViewById<View>(R.id.btn_friend).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "分享失败" }
         assertTrue(dialog.isShowing)
+    }
+
+    @Test
+    fun thePageSetsTheStatusBarFontFromTheBridgesOwnThread() {
+        val (web, js) = web()
+        var error: Throwable? = null
+        thread { try { js.setStatusBarDarkFont("1") } catch (e: Throwable) { error = e } }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(error)
+        assertTrue(web.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
     }
 
     @Test
