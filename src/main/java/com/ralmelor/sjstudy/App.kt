@@ -20,10 +20,9 @@ class App : MultiDexApplication() {
         super.onCreate()
         // The strings "app", "main" and "ppx" are passed to Initiator.init unchanged.
         Initiator.init(this, "app", "main", "ppx")
-        val context = this
         // Only the process whose name equals the package name gets the Cockroach handler; other
         // processes of the app keep the default crash handling.
-        if (inMainProcess(context)) {//只在主进程中捕获
+        if (inMainProcess(this)) {//只在主进程中捕获
             Cockroach.install(this, CockroachExceptionHandler())
         }
 

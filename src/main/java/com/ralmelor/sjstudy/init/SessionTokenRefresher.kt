@@ -3,7 +3,6 @@ package com.ralmelor.sjstudy.init
 import com.ralmelor.sjstudy.modules.ppx.api.AuthService
 import me.dradalin.framework.network.API
 import me.dradalin.framework.network.Session
-import retrofit2.Retrofit
 import java.io.IOException
 
 class SessionTokenRefresher : Session.TokenRefresher {
@@ -13,7 +12,7 @@ class SessionTokenRefresher : Session.TokenRefresher {
      */
     override fun refresh(refreshToken: String): Session.Token? {
         try {
-            val response = API.get(null as Retrofit?, AuthService::class.java)
+            val response = API.get(null, AuthService::class.java)
                 .refresh(refreshToken)
                 .execute()
             if (response.isSuccessful) {

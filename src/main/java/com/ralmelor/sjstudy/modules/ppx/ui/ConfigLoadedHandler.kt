@@ -6,8 +6,8 @@ import me.dradalin.framework.util.Prefs
 
 internal object ConfigLoadedHandler : (Map<String, Any>) -> Unit {
 
-    override fun invoke(it: Map<String, Any>) {
-        Config.putAll(it)
+    override fun invoke(config: Map<String, Any>) {
+        Config.putAll(config)
         // The flag clears when installed ≤ configured.
         if (Prefs.get("isLookVersion", true) && Config.androidAppVersion.isNotEmpty() && versionAtMost(
                 Env.versionName,

@@ -103,7 +103,7 @@ object GuideUtil {
                                     // "guide_1", plays sound 1 and removes the guide.
                                     okView.click {
                                         MobclickAgent.onEvent(Env.application, "guide_1")
-                                        LiveBus.with<PlaySound>().postValue(PlaySound(1))
+                                        LiveBus.with<PlaySound>().postValue(PlaySound(SoundUtil.SOUND_TYPE_CLICK))
                                         controller?.remove()
                                     }
                                 }
@@ -136,7 +136,7 @@ object GuideUtil {
         val options = HighlightOptions.Builder()
                 .setOnClickListener{
                     MobclickAgent.onEvent(Env.application, "guide_2")
-                    LiveBus.with<PlaySound>().postValue(PlaySound(1))
+                    LiveBus.with<PlaySound>().postValue(PlaySound(SoundUtil.SOUND_TYPE_CLICK))
                     controller?.remove()
                 }.build()
         // Every step shares this label, and alwaysShow(true) lets the guide appear again under a
@@ -216,7 +216,7 @@ object GuideUtil {
         val options = HighlightOptions.Builder()
                 .setOnClickListener{
                     MobclickAgent.onEvent(Env.application, "guide_5")
-                    LiveBus.with<PlaySound>().postValue(PlaySound(1))
+                    LiveBus.with<PlaySound>().postValue(PlaySound(SoundUtil.SOUND_TYPE_CLICK))
                     controller?.remove()
                 }.build()
         val builder = NewbieGuide.with(activity)
@@ -289,7 +289,7 @@ object GuideUtil {
 
                 })
         controller = builder.build()
-        controller?.show()
+        controller.show()
     }
 
 

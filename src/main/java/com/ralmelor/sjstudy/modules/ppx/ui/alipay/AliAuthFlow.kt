@@ -27,8 +27,7 @@ internal suspend fun AppCompatActivity.authAlipay(info: String) {
     // of propagating.
     val result = withContext(Dispatchers.IO) {
         try {
-            val authResult = AuthTask(this@authAlipay).authV2(info, true)
-            AliAuthResult(authResult)
+            AliAuthResult(AuthTask(this@authAlipay).authV2(info, true))
         } catch (e: Throwable) {
             e.printStackTrace()
             AliAuthResult(emptyMap())

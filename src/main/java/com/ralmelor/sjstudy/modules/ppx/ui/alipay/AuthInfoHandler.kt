@@ -12,7 +12,7 @@ internal class AuthInfoHandler(
     private val credential: String
 ) : (AlipayAuth) -> Unit {
 
-    override fun invoke(it: AlipayAuth) {
-        AliAuth.auth(activity, it.authInfo, credential)
+    override fun invoke(auth: AlipayAuth) {
+        AliAuth.auth(activity, auth.authInfo, credential)
     }
 }

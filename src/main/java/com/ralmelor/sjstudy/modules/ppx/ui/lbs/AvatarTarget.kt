@@ -13,7 +13,7 @@ import com.ralmelor.sjstudy.modules.ppx.databinding.ItemLbsTrackMapHeadBinding
  */
 class AvatarTarget internal constructor(
     private val itemBinding: ItemLbsTrackMapHeadBinding,
-    private val view: (View) -> Unit
+    private val onReady: (View) -> Unit
 ) : CustomTarget<Bitmap>()  {
     override fun onLoadCleared(placeholder: Drawable?) {
         // Do nothing
@@ -23,7 +23,7 @@ class AvatarTarget internal constructor(
         itemBinding.ivAvatar.setImageBitmap(resource)
         // Runs only after the bitmap is set, so the callback gets the root with the avatar in
         // place.
-        view.invoke(itemBinding.root)
+        onReady.invoke(itemBinding.root)
     }
 
 }

@@ -34,6 +34,6 @@ class GoodFingerActivity :
             }
         })
         binding.lottieGoodFinger.playAnimation()
-        SoundUtil.playSound(this, 3)
+        SoundUtil.playSound(this, SoundUtil.SOUND_TYPE_ENCOURAGE)
     }
 }

@@ -3,7 +3,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.lbs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ralmelor.sjstudy.modules.ppx.data.TrackDateInfo
 
 /**
  * Keeps the month label in line with the last visible day and loads each month's dates once as it
@@ -22,21 +21,21 @@ class HistoryScrollListener internal constructor(
         super.onScrolled(recyclerView, dx, dy)
         val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-        val lastCompletelyVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
-        val dateInfo = activity.adapter.items[lastCompletelyVisibleItemPosition] as TrackDateInfo
+        val lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition()
+        val dateInfo = activity.adapter.items[lastVisiblePosition]
         // Dates are read as yyyyMMdd digits, so 20240315 gives "03月".
         val month = dateInfo.date.toString().subSequence(4, 6)
         activity.binding.tvMonth.text = month.toString() + "月"
-        val firstCompletelyVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
+        val firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition()
         val firstDayItem =
-            activity.adapter.items[firstCompletelyVisibleItemPosition] as TrackDateInfo
-        val firstMonthDay = firstDayItem.date.toString().subSequence(0, 6).toString().toInt()
+            activity.adapter.items[firstVisiblePosition]
+        val firstVisibleMonth = firstDayItem.date.toString().subSequence(0, 6).toString().toInt()
         // The month is marked before the request, so repeated scroll events don't request it
         // again.
-        if (activity.mMonthHashMap.containsKey(firstMonthDay)) {
+        if (activity.mMonthHashMap.containsKey(firstVisibleMonth)) {
         } else {
-            activity.mMonthHashMap[firstMonthDay] = true
-            activity.getTraceHistoryDate(firstMonthDay, {
+            activity.mMonthHashMap[firstVisibleMonth] = true
+            activity.getTraceHistoryDate(firstVisibleMonth, {
                 activity.updateTrackDateDay()
             })
         }

@@ -54,13 +54,12 @@ class HistoryTrackActivity : BindingActivity<ActivityHistoryTrackBinding>(R.layo
         const val MORE = "更多"
     }
 
-    private val userId by ArgumentString()
+    val userId by ArgumentString()
     val npcName by ArgumentString()
     val npcHead by ArgumentString()
     private val npcLatitude by ArgumentString()
     private val npcLongitude by ArgumentString()
 
-    val userId_2: String get() = userId
     val isVip: Boolean get() = UserData.value.isVIP == 1
 
     val adapter = SingleTypeAdapter(ItemType.of(BindingHolder::class.java, R.layout.item_history_track_day, TrackDateInfo::class.java, 0L, DayItemBinder(this)))
@@ -142,7 +141,7 @@ class HistoryTrackActivity : BindingActivity<ActivityHistoryTrackBinding>(R.layo
     override fun onLoadData(isRefresh: Boolean) {
         val month = mSelectDate / 100
         mMonthHashMap[month] = true
-        API.get<LbsService>().traceHistoryDate(month, userId_2).asResult(this, onSuccess = LoadedDateHandler(this))
+        API.get<LbsService>().traceHistoryDate(month, userId).asResult(this, onSuccess = LoadedDateHandler(this))
     }
 
     private fun dateOf(calendar: Calendar) =
@@ -150,7 +149,7 @@ class HistoryTrackActivity : BindingActivity<ActivityHistoryTrackBinding>(R.layo
 
     /** 请求某月 (yyyyMM) 有轨迹的日期, 记下后交给 onDates */
     fun getTraceHistoryDate(month: Int, onDates: (List<Int>) -> Unit) {
-        API.get<LbsService>().traceHistoryDate(month, userId_2).asResult(this) {
+        API.get<LbsService>().traceHistoryDate(month, userId).asResult(this) {
             addDateDay(it.dates)
             onDates(it.dates)
         }
@@ -196,7 +195,7 @@ class HistoryTrackActivity : BindingActivity<ActivityHistoryTrackBinding>(R.layo
     fun loadTrackByDay(date: Int) {
         mSelectDate = date
         if (npcHead.isNotEmpty()) return
-        API.get<LbsService>().traceHistory(date, userId_2).asResult(this) {
+        API.get<LbsService>().traceHistory(date, userId).asResult(this) {
             binding.currDayItem = it
             showTrack(it.list)
         }

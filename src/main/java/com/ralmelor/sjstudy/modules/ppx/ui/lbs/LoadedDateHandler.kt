@@ -32,12 +32,12 @@ internal class LoadedDateHandler(
             } else {
                 month = currentMonth - 1
             }
-            val todayMonth = DateTime.getDateByYearMonthDay(
+            val lastMonthDate = DateTime.getDateByYearMonthDay(
                 year,
                 month, DateTime.getDay()
             ).toString()
             // The first six characters of the date string are used as the month key.
-            activity.getTraceHistoryDate(todayMonth.substring(0, 6).toInt(), { dates ->
+            activity.getTraceHistoryDate(lastMonthDate.substring(0, 6).toInt(), { dates ->
                 activity.handleDateList(dates)
             })
         } else {

@@ -69,15 +69,15 @@ class LocatorDetailActivity : BindingActivity<ActivityLocatorDetailBinding>(R.la
     }
 
     /**
-     * Example: fun1(3)=3, fun1(4)=5, fun1(5)=8; each call recurses twice.
+     * Example: fibonacci(3)=3, fibonacci(4)=5, fibonacci(5)=8; each call recurses twice.
      */
-    private fun fun1(n: Int): Int{
+    private fun fibonacci(n: Int): Int{
         return if(n==1){
             1
         }else if(n==2){
             2
         }else{
-            fun1(n-1)+fun1(n-2)
+            fibonacci(n-1)+fibonacci(n-2)
         }
     }
 

@@ -7,10 +7,10 @@ class PercentValueFormatter : ValueFormatter() {
      * Takes a fraction: 0.256 gives "25.6%"; zero gives an empty label.
      */
     override fun getFormattedValue(value: Float): String {
-        var str = ""
+        var label = ""
         if (value != 0f) {
-            str = String.format("%.1f", value * 100) + "%"
+            label = String.format("%.1f", value * 100) + "%"
         }
-        return str
+        return label
     }
 }

@@ -15,7 +15,7 @@ internal class SelectDateHandler(
         show(
             activity,
             dates,
-            activity.userId_2,
+            activity.userId,
             activity.mSelectDate,
             activity.adapter.items,
             { date ->

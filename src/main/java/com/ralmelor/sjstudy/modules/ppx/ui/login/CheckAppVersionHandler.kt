@@ -7,12 +7,11 @@ import me.dradalin.framework.util.Prefs
 
 internal object CheckAppVersionHandler : (Map<String, Any>) -> Unit {
 
-    override fun invoke(ret: Map<String, Any>) {
-        Config.putAll(ret)
+    override fun invoke(config: Map<String, Any>) {
+        Config.putAll(config)
 
         //检测是否审核版本
-        val look = Prefs.get("isLookVersion", true)
-        if (look && Config.androidAppVersion.isNotEmpty()) {
+        if (Prefs.get("isLookVersion", true) && Config.androidAppVersion.isNotEmpty()) {
             // Compared part by part; any non-digit part makes toInt throw.
             if (versionAtMost(Env.versionName, Config.androidAppVersion)) {
                 // The flag is only ever cleared here, never set back to true.

@@ -7,7 +7,7 @@ import com.ralmelor.sjstudy.modules.ppx.util.UIUtil
 
 internal class LoginButtonClick(private val activity: LoginActivity): (View) -> Unit {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // The phone login dialog opens only after the agreement is accepted. Otherwise a toast
         // asks for it first.
         if (activity.isSelectAgreen){

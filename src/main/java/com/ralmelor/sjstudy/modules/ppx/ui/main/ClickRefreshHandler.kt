@@ -4,6 +4,7 @@ import android.view.View
 import com.amap.api.maps.model.LatLng
 import com.ralmelor.sjstudy.modules.ppx.R
 import com.ralmelor.sjstudy.modules.ppx.event.PlaySound
+import com.ralmelor.sjstudy.modules.ppx.util.SoundUtil
 import com.umeng.analytics.MobclickAgent
 import me.dradalin.framework.Env
 import me.dradalin.framework.LiveBus
@@ -30,6 +31,6 @@ internal class ClickRefreshHandler(val fragment: MapFragment): (View) -> Unit {
         )
 
         MobclickAgent.onEvent(Env.application, "home_refresh")
-        LiveBus.with(PlaySound::class.java).postValue(PlaySound(1))
+        LiveBus.with(PlaySound::class.java).postValue(PlaySound(SoundUtil.SOUND_TYPE_CLICK))
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -160,15 +159,14 @@ class MainActivity : ArchActivity(R.layout.activity_main) {
                 XLog.e("tab selected ===> ${tab.tag}")
                 switcher.show((tab.tag).toString())
                 SystemUI.statusBar(this@MainActivity).dark(true).color(Color.TRANSPARENT)
-                val iv_tab_bubble = findViewById<ImageView>(R.id.iv_tab_bubble)
-                iv_tab_bubble.visibility = View.GONE
+                findViewById<ImageView>(R.id.iv_tab_bubble).visibility = View.GONE
                 // The first selection is the initial select(initTab), so it stays silent; every
-                // later switch posts PlaySound(1).
+                // later switch posts the click sound.
                 if (isFirstPlaySound) {
                     isFirstPlaySound = false
                 } else {
                     LiveBus.with(PlaySound::class.java)
-                        .postValue(PlaySound(1))
+                        .postValue(PlaySound(SoundUtil.SOUND_TYPE_CLICK))
                 }
             }
 
@@ -217,9 +215,8 @@ class MainActivity : ArchActivity(R.layout.activity_main) {
             findViewById<TabLayout>(R.id.tabs),
             false
         )
-        val root = view as ViewGroup
-        val iconImg = root.findViewById<ImageView>(R.id.icon_img)
-        val titleView = root.findViewById<TextView>(R.id.tv_title)
+        val iconImg = view.findViewById<ImageView>(R.id.icon_img)
+        val titleView = view.findViewById<TextView>(R.id.tv_title)
 
         iconImg.setImageResource(icon)
         titleView.text = title
@@ -275,32 +272,29 @@ class MainActivity : ArchActivity(R.layout.activity_main) {
     // ------------------- 联系人页面 start ----------------------
 
     fun showContactAddFriendMenu() {
-        val layout: LinearLayout = findViewById<LinearLayout>(R.id.ll_add_friend_menu)
-        val layPar = layout.layoutParams as FrameLayout.LayoutParams
+        val layPar = findViewById<LinearLayout>(R.id.ll_add_friend_menu).layoutParams as FrameLayout.LayoutParams
 
-        var margin = 0
         // rightMargin goes from -130dp, which pushes the menu past the right edge, to 10dp over
         // 400 ms.
-        val animt = ValueAnimator.ofInt(-dp(130F), dp(10F))
-        animt.duration = 400
-        animt.addUpdateListener { animation ->
-            margin = animation.animatedValue as Int
-            layPar.rightMargin = margin
+        val marginAnimator = ValueAnimator.ofInt(-dp(130F), dp(10F))
+        marginAnimator.duration = 400
+        marginAnimator.addUpdateListener { animation ->
+            layPar.rightMargin = animation.animatedValue as Int
             findViewById<LinearLayout>(R.id.ll_add_friend_menu).layoutParams = layPar
         }
-        animt.start()
+        marginAnimator.start()
 
-        val animator1 =
+        val alphaAnimator =
             ObjectAnimator.ofFloat(findViewById<FrameLayout>(R.id.fl_add_friend_menu_contain), "alpha", 0F, 1F)
-        animator1.addListener(object : AnimatorListenerAdapter() {
+        alphaAnimator.addListener(object : AnimatorListenerAdapter() {
             // The overlay becomes visible as soon as the fade starts, so it can catch taps that
             // close the menu.
             override fun onAnimationStart(animation: Animator) {
                 findViewById<FrameLayout>(R.id.fl_add_friend_menu_contain).visibility = View.VISIBLE
             }
         })
-        animator1.duration = 400
-        animator1.start()
+        alphaAnimator.duration = 400
+        alphaAnimator.start()
     }
 
 
@@ -321,34 +315,33 @@ class MainActivity : ArchActivity(R.layout.activity_main) {
     }
 
     fun hideContactAddFriendMenu() {
-        val layout: LinearLayout = findViewById<LinearLayout>(R.id.ll_add_friend_menu)
-        val layPar = layout.layoutParams as FrameLayout.LayoutParams
+        val layPar = findViewById<LinearLayout>(R.id.ll_add_friend_menu).layoutParams as FrameLayout.LayoutParams
         // Runs the show animation in reverse, from 10dp back to -130dp.
-        val animt = ValueAnimator.ofInt(dp(10F), -dp(130F))
-        animt.duration = 400
-        animt.addUpdateListener { animation ->
+        val marginAnimator = ValueAnimator.ofInt(dp(10F), -dp(130F))
+        marginAnimator.duration = 400
+        marginAnimator.addUpdateListener { animation ->
             layPar.rightMargin = animation.animatedValue as Int
             findViewById<LinearLayout>(R.id.ll_add_friend_menu).layoutParams = layPar
         }
 
-        animt.addListener(object : AnimatorListenerAdapter() {
+        marginAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
             }
         })
-        animt.start()
+        marginAnimator.start()
 
 
-        val animator1 =
+        val alphaAnimator =
             ObjectAnimator.ofFloat(findViewById<FrameLayout>(R.id.fl_add_friend_menu_contain), "alpha", 1F, 0F)
-        animator1.addListener(object : AnimatorListenerAdapter() {
+        alphaAnimator.addListener(object : AnimatorListenerAdapter() {
             // GONE only after the fade ends, so the overlay stops catching taps once it is
             // invisible.
             override fun onAnimationEnd(animation: Animator?) {
                 findViewById<FrameLayout>(R.id.fl_add_friend_menu_contain).visibility = View.GONE
             }
         })
-        animator1.duration = 400
-        animator1.start()
+        alphaAnimator.duration = 400
+        alphaAnimator.start()
     }
 
     @SuppressLint("WrongConstant")

@@ -50,6 +50,7 @@ import com.ralmelor.sjstudy.modules.ppx.ui.main.dialog.MainPageDialog
 import com.ralmelor.sjstudy.modules.ppx.ui.main.dialog.NewUserGuideRewardDialog
 import com.ralmelor.sjstudy.modules.ppx.util.GuideUtil
 import com.ralmelor.sjstudy.modules.ppx.util.LbsUtil
+import com.ralmelor.sjstudy.modules.ppx.util.SoundUtil
 import com.ralmelor.sjstudy.modules.ppx.util.UIUtil
 import com.umeng.analytics.MobclickAgent
 import ezy.ui.extension.click
@@ -137,15 +138,15 @@ class MapFragment : BindingFragment<FragmentMainMapBinding>(R.layout.fragment_ma
             MobclickAgent.onEvent(Env.application, "home_news")
             RouteUtil.route(requireContext(), "user/oldMessage")
         }
-        binding.ivAddFriend.click { AddFriendDialog(requireActivity() as AppCompatActivity).show(requireActivity() as AppCompatActivity) }
+        binding.ivAddFriend.click { AddFriendDialog(requireActivity()).show(requireActivity() as AppCompatActivity) }
         binding.flEarth.click { findRedBag() }
         binding.lottieOneKeyGet.click { openAllRedBag() }
 
         locationClient = AMapLocationClient(requireContext().applicationContext)
-        val myLocation = MyLocationListener(this)
+        val locationListener = MyLocationListener(this)
         locationClient.setLocationListener { location ->
             if (location != null && isFirstAutoLocation) thread { runCatching(MyLocationSearchTask(location, this)) }
-            myLocation.onLocationChanged(location)
+            locationListener.onLocationChanged(location)
             location?.let { showMyLocation(it) }
         }
         locationClient.startLocation()
@@ -174,8 +175,8 @@ class MapFragment : BindingFragment<FragmentMainMapBinding>(R.layout.fragment_ma
     }
 
     /** 加载 (lng, lat) 附近一屏宽范围内的好友与红包 */
-    fun loadMapIndex(lng: Double, lat: Double, mScreenWidth: Int) {
-        API.get<LbsService>().mapIndex(lng.toString(), lat.toString(), aMap.scalePerPixel * mScreenWidth)
+    fun loadMapIndex(lng: Double, lat: Double, screenWidth: Int) {
+        API.get<LbsService>().mapIndex(lng.toString(), lat.toString(), aMap.scalePerPixel * screenWidth)
             .asResult(this) { showMapIndex(it) }
     }
 
@@ -277,7 +278,7 @@ class MapFragment : BindingFragment<FragmentMainMapBinding>(R.layout.fragment_ma
         binding.tvRedBagCount.text = "0"
     }
 
-    fun moneyChangePlayMusic() = LiveBus.with(PlaySound::class.java).postValue(PlaySound(2))
+    fun moneyChangePlayMusic() = LiveBus.with(PlaySound::class.java).postValue(PlaySound(SoundUtil.SOUND_TYPE_COIN))
 
     fun showInviteToast() = UIUtil.showToast(requireContext(), "红包领完啦，邀请好友一起领更多红包")
 
@@ -301,7 +302,7 @@ class MapFragment : BindingFragment<FragmentMainMapBinding>(R.layout.fragment_ma
         marker.position = position
         val dot = DataBindingUtil.inflate<ItemLbsMapHeadGreenDotBinding>(layoutInflater, R.layout.item_lbs_map_head_green_dot, null, false)
         dot.root.click(HeadGreenDotItemViewClick)
-        LoopHeadMarkerIconSetter(marker)(dot.root)
+        MarkerIconSetter(marker)(dot.root)
     }
 
     /** 好友头像: 新好友加一个标记 (放大出现), 已有的移动到新位置 */
@@ -311,13 +312,13 @@ class MapFragment : BindingFragment<FragmentMainMapBinding>(R.layout.fragment_ma
         if (marker != null) {
             marker.position = position
             marker.`object` = info
-            loadHead(info, LoopHeadMarkerIconSetter(marker))
+            loadHead(info, MarkerIconSetter(marker))
             return
         }
         val added = aMap.addMarker(MarkerOptions().position(position).title(info.nickname))
         added.`object` = info
         headMarkers[info.fUserId] = added
-        loadHead(info, HeadMarkerLess800IconSetter(added))
+        loadHead(info, NewHeadMarkerIconSetter(added))
         added.setAnimation(ScaleAnimation(0f, 1f, 0f, 1f).apply { setDuration(300); setAnimationListener(StartScaleMarkerAnimListener()) })
         added.startAnimation()
     }
@@ -336,9 +337,9 @@ class MapFragment : BindingFragment<FragmentMainMapBinding>(R.layout.fragment_ma
             if (small) {
                 val item = DataBindingUtil.inflate<ItemLbsMapHeadSmallBinding>(layoutInflater, R.layout.item_lbs_map_head_small, null, false)
                 item.root.click(HeadSmallItemViewClick)
-                Glide.with(this).asBitmap().load(info.avatar).into(HeadSmallItemViewLoadTarget(item, HeadMarkerMore800IconSetter(marker)))
+                Glide.with(this).asBitmap().load(info.avatar).into(HeadSmallItemViewLoadTarget(item, HeadSmallMarkerIconSetter(marker)))
             } else {
-                loadHead(info, HeadMarkerMore800IconSetterAlt(marker))
+                loadHead(info, HeadMarkerIconSetter(marker))
             }
         }
     }

@@ -22,10 +22,10 @@ class MineMenuBinder(private val fragment: MineFragment) : ItemHolderBinder<Any,
                 // The Alipay authentication entry is not opened once the account is certified
                 if (item.routeUrl!!.contains("user/aLiAuthentication") && fragment.binding.item!!.aliPayAuth.isCertified == 1) {
                 } else {
-                    RouteUtil.route(fragment.context!!, item.routeUrl!!)
+                    RouteUtil.route(fragment.context!!, item.routeUrl)
                 }
                 // Reported on every click, including suppressed ones.
-                fragment.onEvent(item.routeUrl!!)
+                fragment.onEvent(item.routeUrl)
             }
         }
     }

@@ -100,27 +100,27 @@ class NewContactFragment : BindingFragment<FragmentMainNewContactBinding>(R.layo
 
 
     private fun setTabSelect(position: Int) {
-        val tabTitle = binding.tabs.getTabAt(position)?.customView
-        if (tabTitle != null) {
-            val title = tabTitle.findViewById<TextView>(R.id.tv_title)
-            val tvArrow = tabTitle.findViewById<View>(R.id.view_arrow)
+        val tabView = binding.tabs.getTabAt(position)?.customView
+        if (tabView != null) {
+            val title = tabView.findViewById<TextView>(R.id.tv_title)
+            val arrow = tabView.findViewById<View>(R.id.view_arrow)
             // These sizes match the initial styling in addTab and must stay in step with it.
             title.textSize = 22f
             title.paint.isFakeBoldText = true
-            tvArrow.visibility = View.VISIBLE
+            arrow.visibility = View.VISIBLE
         }
     }
 
     private fun setTabNormal(position: Int) {
-        val tabTitle = binding.tabs.getTabAt(position)?.customView
-        if (tabTitle != null) {
-            val title = tabTitle.findViewById<TextView>(R.id.tv_title)
-            val tvArrow = tabTitle.findViewById<View>(R.id.view_arrow)
+        val tabView = binding.tabs.getTabAt(position)?.customView
+        if (tabView != null) {
+            val title = tabView.findViewById<TextView>(R.id.tv_title)
+            val arrow = tabView.findViewById<View>(R.id.view_arrow)
             title.textSize = 14f
             title.paint.isFakeBoldText = false
             // INVISIBLE keeps the arrow's space, so the tab does not change width when it is
             // deselected.
-            tvArrow.visibility = View.INVISIBLE
+            arrow.visibility = View.INVISIBLE
         }
     }
 

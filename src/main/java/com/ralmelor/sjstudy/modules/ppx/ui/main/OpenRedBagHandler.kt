@@ -13,15 +13,15 @@ internal class OpenRedBagHandler(val fragment: MapFragment, private val userId: 
 
     override fun invoke() {
         // Sends 1 only on the first open after a find; mFromFind is reset so later opens send 0.
-        var isOpenSuccess = 0
+        var fromFind = 0
         if (fragment.mFromFind == 1) {
-            isOpenSuccess = 1
+            fromFind = 1
             fragment.mFromFind = 0
         }
         // Set before the request; only the dialog's close callback clears it.
         fragment.isShowOpenDialog = true
         API.get(service = LbsService::class.java)
-            .openRedBag(userId, isOpenSuccess)
+            .openRedBag(userId, fromFind)
             .asResult(fragment) {
                 redbagInfo ->
 

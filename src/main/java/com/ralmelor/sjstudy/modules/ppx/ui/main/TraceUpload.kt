@@ -27,9 +27,9 @@ internal fun Fragment.uploadLocation(location: AMapLocation, last: AMapLocation?
     val uploads = ArrayList(uploadList)
     uploadList.clear()
     if (uploads.size == 1) {
-        val it = uploads[0]
-        API.get<LbsService>().traceLog(it.longitude, it.latitude, it.adCode, it.speed, it.direction, it.locateTime, it.distance, it.power, it.isCharge)
-            .asResult(this, onFailure = onFailure(it)) {}
+        val upload = uploads[0]
+        API.get<LbsService>().traceLog(upload.longitude, upload.latitude, upload.adCode, upload.speed, upload.direction, upload.locateTime, upload.distance, upload.power, upload.isCharge)
+            .asResult(this, onFailure = onFailure(upload)) {}
     } else {
         val adapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             .adapter<List<LbsUploadInfo>>(Types.newParameterizedType(List::class.java, LbsUploadInfo::class.java))

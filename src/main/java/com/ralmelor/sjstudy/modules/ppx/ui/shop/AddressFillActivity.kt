@@ -63,7 +63,7 @@ class AddressFillActivity : BindingActivity<ActivityAddressFillBinding>(R.layout
         LiveBus.with(MyLocation::class.java).observe(this) {
             if (selectText.isEmpty()) selectArea(it.province, it.city, it.district)
         }
-        AddressFillActivityOnSetupUi3.run()
+        RequestMyLocationRunnable.run()
         showBtState()
     }
 
@@ -85,7 +85,7 @@ class AddressFillActivity : BindingActivity<ActivityAddressFillBinding>(R.layout
         }
         pvOptions = OptionsPickerBuilder(this) { o1, o2, o3, _ -> onSelect(o1, o2, o3) }
             .setOptionsSelectChangeListener { o1, o2, o3 -> onSelect(o1, o2, o3) }
-            .setLayoutRes(R.layout.dialog_area_select, AddressFillActivityShowPickData2(this))
+            .setLayoutRes(R.layout.dialog_area_select, AreaPickerLayoutListener(this))
             .build<RegionInfo>()
         pvOptions.setPicker(areas, areas.map { it.children.orEmpty() }, areas.map { p -> p.children.orEmpty().map { it.children.orEmpty() } })
         pvOptions.setSelectOptions(mOptions1, mOptions2, mOptions3)

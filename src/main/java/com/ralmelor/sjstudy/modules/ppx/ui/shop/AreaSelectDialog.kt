@@ -87,7 +87,7 @@ class AreaSelectDialog(context: Context) : CustomDialog(context, 0) {
      */
     fun show(context: Activity, paySelect:((PayMethodInfo)->Unit) = {}) {
         mPaySelect = paySelect
-        this@AreaSelectDialog .setOnDismissListener {
+        setOnDismissListener {
         }
         binding.viewClose.click {
             dismiss()
@@ -115,7 +115,7 @@ class AreaSelectDialog(context: Context) : CustomDialog(context, 0) {
             // i indexes the province and i1 the city within it; i2 has no column here.
             override fun onOptionsSelect(i: Int, i1: Int, i2: Int, view: View?) {
                 LogUtil.debug("AreaSelectDialog",
-                    options1Items[i].toString() + options2Items[i][i1])
+                    options1Items[i] + options2Items[i][i1])
             }
         })
             .setTitleText("选择地区")

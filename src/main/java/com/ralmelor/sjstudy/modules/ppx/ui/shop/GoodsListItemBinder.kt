@@ -15,10 +15,10 @@ class GoodsListItemBinder(var activity: GoodsListActivity) : ItemHolderBinder<An
         // Throws ClassCastException for anything but GoodsInfo, which is the only class registered
         // with this binder.
         item as GoodsInfo
-        val mBinding = DataBindingUtil.getBinding<ItemGoodsListBinding>(holder.itemView)
+        val binding = DataBindingUtil.getBinding<ItemGoodsListBinding>(holder.itemView)
         // getBinding gives null for a view not inflated through data binding; such a row gets no
         // data and no click.
-        mBinding?.let {
+        binding?.let {
             it.item = item
             it.root.click {
                 RouteUtil.route(activity, "goodsDetail?itemId=${item.itemId}")

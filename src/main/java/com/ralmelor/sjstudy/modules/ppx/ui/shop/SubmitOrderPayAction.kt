@@ -10,14 +10,14 @@ import me.dradalin.framework.Env
 
 internal class SubmitOrderPayAction (private val activity: SubmitOrderActivity) : Function1<PayMoney, Unit> {
 
-    override fun invoke(it: PayMoney) {
+    override fun invoke(payMoney: PayMoney) {
         // 支付
-        val credential = it.credential
+        val credential = payMoney.credential
         // With no credential, no payment starts and no callback ever runs.
         if (credential!=null) {
             // Method id 2 pays with "wxpay"; every other id uses "alipay". The cast throws if the
             // foreground activity is null or not an AppCompatActivity.
-            PaymentSDK.pay(Env.foregroundActivity as AppCompatActivity, if (it.id == 2) "wxpay" else "alipay",
+            PaymentSDK.pay(Env.foregroundActivity as AppCompatActivity, if (payMoney.id == 2) "wxpay" else "alipay",
                 credential, object : OnCallback<String> {
                     override fun onSucceed(activity: Activity?, r: String?) {
                         XLog.e("支付---onSucceed-->$r")
@@ -28,7 +28,7 @@ internal class SubmitOrderPayAction (private val activity: SubmitOrderActivity) 
                     }
 
                     override fun onStarted(activity: Activity?) {
-                        XLog.e("支付---${it.id}---onStarted-->")
+                        XLog.e("支付---${payMoney.id}---onStarted-->")
                     }
 
                     override fun onCompleted(activity: Activity?) {
@@ -36,7 +36,7 @@ internal class SubmitOrderPayAction (private val activity: SubmitOrderActivity) 
                         // Only onCompleted queries the order status; the other callbacks just log.
                         // The label is needed because the callback's own activity parameter hides
                         // the field.
-                        this@SubmitOrderPayAction.activity.paymentStatus(it.orderId)
+                        this@SubmitOrderPayAction.activity.paymentStatus(payMoney.orderId)
                     }
                 })
         }

@@ -6,7 +6,7 @@ import com.ralmelor.sjstudy.modules.ppx.util.CollectionUtil
 
 internal class SubmitOrderPayMethodClick(private val activity: SubmitOrderActivity) : Function1<View, Unit> {
 
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // 支付方式
         if (!CollectionUtil.isNotEmpty(activity.mPayMethodList)) {
             return

@@ -45,9 +45,9 @@ class CashActivity : BindingActivity<ActivityCashBinding>(R.layout.activity_cash
     private val oldBinder = CashAmountOldBinder(this)
     private val channelBinder = CashChannelBinder(this)
 
-    private val newAdapter = SingleTypeAdapter(BindingType.of<CashIndex.AmountInfo>(R.layout.item_cash) { h, i -> newBinder.bind(h, i) })
-    private val oldAdapter = SingleTypeAdapter(BindingType.of<CashIndex.AmountInfo>(R.layout.item_cash) { h, i -> oldBinder.bind(h, i) })
-    private val channelAdapter = SingleTypeAdapter(BindingType.of<CashIndex.Channel>(R.layout.item_cash_chanel) { h, i -> channelBinder.bind(h, i) })
+    private val newAdapter = SingleTypeAdapter(BindingType.of<CashIndex.AmountInfo>(R.layout.item_cash) { holder, item -> newBinder.bind(holder, item) })
+    private val oldAdapter = SingleTypeAdapter(BindingType.of<CashIndex.AmountInfo>(R.layout.item_cash) { holder, item -> oldBinder.bind(holder, item) })
+    private val channelAdapter = SingleTypeAdapter(BindingType.of<CashIndex.Channel>(R.layout.item_cash_chanel) { holder, item -> channelBinder.bind(holder, item) })
 
     override fun onSetupUI() {
         SystemUI.statusBar(this).dark(true).color(Color.TRANSPARENT)

@@ -5,7 +5,7 @@ package com.ralmelor.sjstudy.modules.ppx.ui.user
  */
 internal class FriendRequestCallback(private val onAction: () -> Unit) : (Any) -> Unit {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(result: Any) {
         onAction()
     }
 }

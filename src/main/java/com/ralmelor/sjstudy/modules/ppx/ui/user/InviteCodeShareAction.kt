@@ -16,11 +16,11 @@ import me.dradalin.framework.util.ImageTool
  * starts.
  */
 suspend fun shareInviteCode(bitmap: Bitmap?, activity: AppCompatActivity, platform: String) {
-    val bs = withContext(Dispatchers.Default) {
+    val jpeg = withContext(Dispatchers.Default) {
         // Compression runs off the main thread with a size limit of 300 * 1024 = 307,200 bytes.
         ImageTool.compressCircularly(bitmap!!, 300 * 1024, Bitmap.CompressFormat.JPEG)
     }
-    ShareSDK.make(activity, MoImage(bs)).share(platform, object : OnCallback<String> {
+    ShareSDK.make(activity, MoImage(jpeg)).share(platform, object : OnCallback<String> {
         override fun onSucceed(act: Activity?, result: String?) {
             activity.toast("分享成功")
         }

@@ -95,8 +95,7 @@ class InviteFriendActivity : BindingActivity<ActivityInviteFriendBinding>(R.layo
      * description:选择被选中指定位置pager
      */
     private fun selectTab(index: Int) {
-        var tab = binding.tabs.getTabAt(index)
-        tab?.select()
+        binding.tabs.getTabAt(index)?.select()
         // For index 1, select() has already called setTab through onTabSelected, so this second
         // call reloads that page.
         setTab(index)

@@ -32,7 +32,7 @@ class MessageCenterActivity : BindingActivity<ActivityMessageCenterBinding>(R.la
     var mNext = 1
 
     /** 已查到的地点, 按坐标 */
-    val mHashMap = HashMap<LatLonPoint, String>()
+    val mAddressMap = HashMap<LatLonPoint, String>()
 
     override fun onSetupUI() {
         SystemUI.statusBar(this).dark(true).color(Color.TRANSPARENT)
@@ -57,8 +57,8 @@ class MessageCenterActivity : BindingActivity<ActivityMessageCenterBinding>(R.la
     /** 逆地理编码每条消息的坐标 (阻塞, 在工作线程调用) */
     fun getAddresses(list: ArrayList<MessageInfo>) {
         val search = GeocodeSearch(this)
-        for (point in list.map { LatLonPoint(it.latitude, it.longitude) }.filterNot { mHashMap.containsKey(it) }) {
-            mHashMap[point] = search.getFromLocation(RegeocodeQuery(point, 200f, GeocodeSearch.AMAP)).formatAddress
+        for (point in list.map { LatLonPoint(it.latitude, it.longitude) }.filterNot { mAddressMap.containsKey(it) }) {
+            mAddressMap[point] = search.getFromLocation(RegeocodeQuery(point, 200f, GeocodeSearch.AMAP)).formatAddress
         }
     }
 }

@@ -29,7 +29,7 @@ class MessageCenterFragment : BindingFragment<FragmentMessageCenterBinding>(R.la
     var mNext = 1
 
     /** 已查到的地点, 按坐标 */
-    val mHashMap = HashMap<LatLonPoint, String>()
+    val mAddressMap = HashMap<LatLonPoint, String>()
 
     /** 所在标签 (0 消息中心) */
     private var type = 0
@@ -61,8 +61,8 @@ class MessageCenterFragment : BindingFragment<FragmentMessageCenterBinding>(R.la
     /** 逆地理编码每条消息的坐标 (阻塞, 在工作线程调用) */
     fun getAddresses(list: ArrayList<MessageInfo>) {
         val search = GeocodeSearch(requireContext())
-        for (point in list.map { LatLonPoint(it.latitude, it.longitude) }.filterNot { mHashMap.containsKey(it) }) {
-            mHashMap[point] = search.getFromLocation(RegeocodeQuery(point, 200f, GeocodeSearch.AMAP)).formatAddress
+        for (point in list.map { LatLonPoint(it.latitude, it.longitude) }.filterNot { mAddressMap.containsKey(it) }) {
+            mAddressMap[point] = search.getFromLocation(RegeocodeQuery(point, 200f, GeocodeSearch.AMAP)).formatAddress
         }
     }
 }

@@ -46,8 +46,8 @@ class MessageCenterFragmentItemBinder(private val fragment: MessageCenterFragmen
 
         // cached address for this point, empty until it has been resolved
         val latLonPoint = LatLonPoint(item.latitude, item.longitude)
-        binding.tvLocation.text = if (fragment.mHashMap.containsKey(latLonPoint)) {
-            fragment.mHashMap[latLonPoint]
+        binding.tvLocation.text = if (fragment.mAddressMap.containsKey(latLonPoint)) {
+            fragment.mAddressMap[latLonPoint]
         } else {
             ""
         }

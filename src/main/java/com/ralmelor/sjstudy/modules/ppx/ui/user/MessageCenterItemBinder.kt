@@ -46,8 +46,8 @@ class MessageCenterItemBinder(private val activity: MessageCenterActivity) : Ite
 
         // cached address for this point, empty until it has been resolved
         val latLonPoint = LatLonPoint(item.latitude, item.longitude)
-        binding.tvLocation.text = if (activity.mHashMap.containsKey(latLonPoint)) {
-            activity.mHashMap[latLonPoint]
+        binding.tvLocation.text = if (activity.mAddressMap.containsKey(latLonPoint)) {
+            activity.mAddressMap[latLonPoint]
         } else {
             ""
         }

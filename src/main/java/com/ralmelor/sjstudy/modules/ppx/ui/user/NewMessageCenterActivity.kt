@@ -72,16 +72,14 @@ class NewMessageCenterActivity : BindingActivity<ActivityNewMessageCenterBinding
     private fun setTextSelectSize(index: Int) {
         val customView = binding.tabs.getTabAt(index)?.customView
         if (customView != null) {
-            val view = customView.findViewById<TextView>(R.id.tv_title)
-            view.setTextSize(18f)
+            customView.findViewById<TextView>(R.id.tv_title).setTextSize(18f)
         }
     }
 
     private fun setTextNormalSize(index: Int) {
         val customView = binding.tabs.getTabAt(index)?.customView
         if (customView != null) {
-            val view = customView.findViewById<TextView>(R.id.tv_title)
-            view.setTextSize(16f)
+            customView.findViewById<TextView>(R.id.tv_title).setTextSize(16f)
         }
     }
 

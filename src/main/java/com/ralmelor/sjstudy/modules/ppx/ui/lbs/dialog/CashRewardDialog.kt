@@ -34,7 +34,7 @@ class CashRewardDialog(context: Context) :
         // Inflating against vRoot without attaching it still gives the root layout params of
         // vRoot's type. setView attaches the root afterwards.
         binding = DataBindingUtil.inflate(ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
-                R.layout.dialog_cash_reward, vRoot as ViewGroup, false)
+                R.layout.dialog_cash_reward, vRoot, false)
         window?.apply {
             setGravity(Gravity.CENTER_HORIZONTAL)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -50,9 +50,7 @@ class CashRewardDialog(context: Context) :
         binding.flContain.layoutParams = params
         setView(binding.root)
         setCancelable(true)
-        val dialogIn = AnimationUtils.loadAnimation(context, R.anim.scale_in)
-        val dialogOut = AnimationUtils.loadAnimation(context, R.anim.null_out)
-        setAnimation(dialogIn, dialogOut)
+        setAnimation(AnimationUtils.loadAnimation(context, R.anim.scale_in), AnimationUtils.loadAnimation(context, R.anim.null_out))
     }
 
     fun show(context: AppCompatActivity, cashReward: MapIndex.CashReward, onDismiss: () -> Unit = {}) {

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -18,6 +17,7 @@ import com.ralmelor.sjstudy.modules.ppx.data.FriendCardInfo
 import com.ralmelor.sjstudy.modules.ppx.data.LbsMarkerInfo
 import com.ralmelor.sjstudy.modules.ppx.databinding.DialogFriendCardBinding
 import com.ralmelor.sjstudy.modules.ppx.event.PlaySound
+import com.ralmelor.sjstudy.modules.ppx.util.SoundUtil
 import com.ralmelor.sjstudy.modules.ppx.util.UIUtil
 import com.umeng.analytics.MobclickAgent
 import ezy.ui.dialog.CustomDialog
@@ -41,7 +41,7 @@ class FriendCardDialog(context: Context) : CustomDialog(context, 0) {
 
     init {
         binding = DataBindingUtil.inflate(ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
-                R.layout.dialog_friend_card, vRoot as ViewGroup, false)
+                R.layout.dialog_friend_card, vRoot, false)
         setView(binding.root)
         setCancelable(true)
 
@@ -86,7 +86,7 @@ class FriendCardDialog(context: Context) : CustomDialog(context, 0) {
                     }
 
             MobclickAgent.onEvent(Env.application, "card_wake")
-            LiveBus.with<PlaySound>().postValue(PlaySound(1))
+            LiveBus.with<PlaySound>().postValue(PlaySound(SoundUtil.SOUND_TYPE_CLICK))
         }
         //查看轨迹
         binding.llTrace.click {
@@ -111,7 +111,7 @@ class FriendCardDialog(context: Context) : CustomDialog(context, 0) {
             }
             // This runs for all three branches, including the blocked one.
             MobclickAgent.onEvent(Env.application, "card_route")
-            LiveBus.with<PlaySound>().postValue(PlaySound(1))
+            LiveBus.with<PlaySound>().postValue(PlaySound(SoundUtil.SOUND_TYPE_CLICK))
         }
         val geocoderSearch = GeocodeSearch(context)
         geocoderSearch.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {

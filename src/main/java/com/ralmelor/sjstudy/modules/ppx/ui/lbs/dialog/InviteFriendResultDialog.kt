@@ -38,7 +38,7 @@ class InviteFriendResultDialog(
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.dialog_invite_friend_result,
-            vRoot as ViewGroup?,
+            vRoot,
             false
         )
         window?.apply {

@@ -27,7 +27,7 @@ class LocatorCheckQuestionDialog(
         binding = DataBindingUtil.inflate(
             layoutInflater,
             R.layout.dialog_locator_check_question,
-            vRoot as ViewGroup?,
+            vRoot,
             false
         )
 

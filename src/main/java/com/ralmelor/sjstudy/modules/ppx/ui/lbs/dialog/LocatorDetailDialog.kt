@@ -3,7 +3,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.lbs.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -22,7 +21,7 @@ class LocatorDetailDialog : CustomDialog {
         binding = DataBindingUtil.inflate(
             ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
             R.layout.dialog_locator_detail,
-            vRoot as ViewGroup, false,
+            vRoot, false,
         )
         // Anchors the dialog to the bottom edge at full width, with decor padding cleared so the
         // content reaches the screen sides.

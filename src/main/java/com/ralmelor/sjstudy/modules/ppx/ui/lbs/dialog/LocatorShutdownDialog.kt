@@ -3,7 +3,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.lbs.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -25,7 +24,7 @@ class LocatorShutdownDialog : CustomDialog {
         binding = DataBindingUtil.inflate(
             ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
             R.layout.dialog_locator_shutdown,
-            vRoot as ViewGroup, false,
+            vRoot, false,
         )
         window?.apply {
             setGravity(Gravity.BOTTOM)

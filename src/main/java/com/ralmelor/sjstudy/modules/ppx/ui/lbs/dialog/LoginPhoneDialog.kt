@@ -45,7 +45,7 @@ class LoginPhoneDialog(context: Context) : CustomDialog(context, 0) {
     private val binding =
         DataBindingUtil.inflate<DialogLoginPhoneBinding>(
             ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
-            R.layout.dialog_login_phone, vRoot as ViewGroup, false)
+            R.layout.dialog_login_phone, vRoot, false)
 
     fun show(context: AppCompatActivity, onLoginEvent: (Session.Token) -> Unit = {}) {
         mActivity = context
@@ -121,8 +121,7 @@ class LoginPhoneDialog(context: Context) : CustomDialog(context, 0) {
             UIUtil.showToast(context, "手机号格式错误，请重新输入")
             return
         }
-        val req = API.get<SmsService>().checkMobile(phone)
-        req.asResult(mActivity) {
+        API.get<SmsService>().checkMobile(phone).asResult(mActivity) {
             // The code is sent only for a number the server reports as bound.
             if (it.bindState) {
                 requestSendCode(phone)

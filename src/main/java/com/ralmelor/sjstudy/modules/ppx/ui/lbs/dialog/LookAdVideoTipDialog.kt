@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -31,7 +30,7 @@ class LookAdVideoTipDialog (context: Context) : CustomDialog(context, 0) {
         DataBindingUtil.inflate(
             ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
             R.layout.dialog_look_ad_video_tips,
-            vRoot as ViewGroup,
+            vRoot,
             false,
         )
 

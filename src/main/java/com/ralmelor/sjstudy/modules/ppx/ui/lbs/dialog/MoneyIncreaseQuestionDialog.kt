@@ -2,7 +2,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.lbs.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.ralmelor.sjstudy.modules.ppx.R
@@ -16,7 +15,7 @@ class MoneyIncreaseQuestionDialog (context: Context) : CustomDialog(context, 0) 
         DataBindingUtil.inflate(
             ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
             R.layout.dialog_money_increase_question,
-            vRoot as ViewGroup,
+            vRoot,
             false,
         )
 
@@ -25,10 +24,10 @@ class MoneyIncreaseQuestionDialog (context: Context) : CustomDialog(context, 0) 
         setCancelable(false)
     }
 
-    fun show(context: Context, todayPer: Float, desc: String, onAction: () -> Unit = {}) {
-        // For example, desc "A" and todayPer 2.5f give "A，今日增长率为：+2.5%"; whole values print as
+    fun show(context: Context, todayPercent: Float, desc: String, onAction: () -> Unit = {}) {
+        // For example, desc "A" and todayPercent 2.5f give "A，今日增长率为：+2.5%"; whole values print as
         // "2.0".
-        binding.tvDesc.text = desc + "，今日增长率为：+" + todayPer.toString() + "%"
+        binding.tvDesc.text = desc + "，今日增长率为：+" + todayPercent + "%"
         // The OK handler is set again on each show call.
         binding.tvOk.click { dismiss() }
         show()

@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
@@ -22,7 +21,7 @@ class NewUserGuide1Dialog (context: Context) : CustomDialog(context, 0) {
         DataBindingUtil.inflate(
             ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
             R.layout.dialog_new_user_guide_1,
-            vRoot as ViewGroup,
+            vRoot,
             false,
         )
 

@@ -2,7 +2,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.lbs.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -18,7 +17,7 @@ class NoticeTipsDialog (context: Context) : CustomDialog(context, 0) {
         DataBindingUtil.inflate(
             ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
             R.layout.dialog_notice_tips,
-            vRoot as ViewGroup,
+            vRoot,
             false,
         )
 

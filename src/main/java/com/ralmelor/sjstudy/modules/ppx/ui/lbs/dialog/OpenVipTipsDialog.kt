@@ -2,7 +2,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.lbs.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.ralmelor.sjstudy.modules.ppx.R
@@ -20,7 +19,7 @@ class OpenVipTipsDialog(context: Context) :
             DataBindingUtil.inflate(
                     ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
                     R.layout.dialog_open_vip_tips,
-                    vRoot as ViewGroup,
+                    vRoot,
                     false)
 
     init {
@@ -28,16 +27,16 @@ class OpenVipTipsDialog(context: Context) :
         setCancelable(true)
     }
 
-    fun show(context: Context, title: String, onDismiss: () -> Unit = {}) {
+    fun show(context: Context, title: String, onConfirm: () -> Unit = {}) {
 
         binding.item = title
 
         binding.tvCancel.click { dismiss() }
 
-        // Only the OK button runs onDismiss. Cancel and the back press allowed by
+        // Only the OK button runs onConfirm. Cancel and the back press allowed by
         // setCancelable(true) close the dialog without calling it.
         binding.tvOk.click {
-            onDismiss.invoke()
+            onConfirm.invoke()
             dismiss()
         }
 

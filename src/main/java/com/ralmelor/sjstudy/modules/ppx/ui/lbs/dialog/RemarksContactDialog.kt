@@ -30,7 +30,7 @@ class RemarksContactDialog(context: Context) :
                             LayoutInflater::class.java
                     )!!,
                     R.layout.dialog_remarks_contact,
-                    vRoot as ViewGroup,
+                    vRoot,
                     false
             )
 
@@ -90,7 +90,7 @@ class RemarksContactDialog(context: Context) :
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                showBtState()
+                limitRemarkLength()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -99,18 +99,18 @@ class RemarksContactDialog(context: Context) :
 
         // Applies the limit to a prefilled remark too, because setText above ran before the
         // watcher was added.
-        showBtState()
+        limitRemarkLength()
         show()
 
     }
 
     // Keeps the remark at no more than 5 characters
-    private fun showBtState() {
-        val str = binding.etName.stringValue()
+    private fun limitRemarkLength() {
+        val remark = binding.etName.stringValue()
         // Trims the text to 5 characters, so "abcdefg" becomes "abcde". setText re-enters
         // onTextChanged, and that second pass sees length 5 and stops.
-        if (str.length > 5) {
-            binding.etName.setText(str.substring(0, 5))
+        if (remark.length > 5) {
+            binding.etName.setText(remark.substring(0, 5))
             binding.etName.setSelection(binding.etName.stringValue().length)
         }
 

@@ -31,7 +31,6 @@ import me.dradalin.framework.UserData
 import me.dradalin.framework.extenstion.asResult
 import me.dradalin.framework.network.API
 import me.dradalin.framework.util.DateTime
-import retrofit2.Retrofit
 
 class SelectDateDialog(context: Context) : CustomDialog(context, 0) {
     private lateinit var mActivity: AppCompatActivity
@@ -45,7 +44,7 @@ class SelectDateDialog(context: Context) : CustomDialog(context, 0) {
     private var mUserId: String = ""
     private var isChangeClick: Boolean = false
     private var mAdapterItems: ArrayList<TrackDateInfo> = ArrayList()
-    private var mOnDismiss: (date: Int) -> Unit = { }
+    private var mOnSelect: (date: Int) -> Unit = { }
 
     private val binding: DialogSelectDayBinding = DataBindingUtil.inflate(
             ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
@@ -82,10 +81,10 @@ class SelectDateDialog(context: Context) : CustomDialog(context, 0) {
         binding.list.adapter = adapter
     }
 
-    fun show(context: AppCompatActivity, dates: List<Int>, userId: String, selectDate: Int, adapterItems: ArrayList<TrackDateInfo>, onDismiss: (date: Int) -> Unit = {}) {
+    fun show(context: AppCompatActivity, dates: List<Int>, userId: String, selectDate: Int, adapterItems: ArrayList<TrackDateInfo>, onSelect: (date: Int) -> Unit = {}) {
         mActivity = context
         mUserId = userId
-        mOnDismiss = onDismiss
+        mOnSelect = onSelect
         mDefaultSelectDate = selectDate
         mAdapterItems = adapterItems
         if (CollectionUtil.isNotEmpty(dates)) {
@@ -164,7 +163,7 @@ class SelectDateDialog(context: Context) : CustomDialog(context, 0) {
         binding.tvOk.click {
             // The callback gets the default date unless a day was picked; reset restores the
             // default.
-            mOnDismiss.invoke(mDate)
+            mOnSelect.invoke(mDate)
             dismiss()
         }
     }
@@ -173,7 +172,7 @@ class SelectDateDialog(context: Context) : CustomDialog(context, 0) {
         // The first six characters are sent as the month to traceHistoryDate. If the call returns
         // yyyyMMdd, March 2021 gives 20210301, which becomes 202103.
         val month = DateTime.getDateByYearMonthDay(mCurrYear, mCurrMonth, 1).toString().substring(0, 6)
-        API.get(null as Retrofit?, LbsService::class.java).traceHistoryDate(month.toInt(), mUserId).asResult(mActivity) {
+        API.get(null, LbsService::class.java).traceHistoryDate(month.toInt(), mUserId).asResult(mActivity) {
             mTrackList.clear()
             mTrackList.addAll(it.dates)
             // mDate is passed so the chosen day stays highlighted only when it falls in the month
@@ -252,7 +251,7 @@ class SelectDateDialog(context: Context) : CustomDialog(context, 0) {
     private fun updateCalendarAdapter(clickDate: Int) {
         if (CollectionUtil.isNotEmpty(adapter.items)) {
             adapter.items.forEach {
-                (it as CalendarIndex).isShowClick = it.date == clickDate
+                it.isShowClick = it.date == clickDate
             }
         }
         adapter.notifyDataSetChanged()
@@ -275,55 +274,53 @@ class SelectDateDialog(context: Context) : CustomDialog(context, 0) {
 
     private fun initCalendarMonthAdapter(year: Int, month: Int, date: Int, listDate: List<Int>?) {
         binding.tvDate.text = "${year}年${month}月"
-        val newLaunchCarIndex: MutableList<CalendarIndex> = mutableListOf()
+        val cells: MutableList<CalendarIndex> = mutableListOf()
         // January wraps to December of the previous year.
         val lastMonth = if (month == 1) 12 else month - 1
         val lastYear = if (month == 1) year - 1 else year
-        val lastWeekOfDay = DateTime.getDayWeek(year, month - 1, 1) - 1
-        if (lastWeekOfDay > 0) {
-            for (i in 0 until lastWeekOfDay) {
+        val lastMonthDays = DateTime.getDayWeek(year, month - 1, 1) - 1
+        if (lastMonthDays > 0) {
+            for (i in 0 until lastMonthDays) {
                 // These are the last days of the previous month. A 31-day month with 3 leading
                 // cells gives 29, 30 and 31.
-                val day = DateTime.getMonthOfDay(lastYear, lastMonth) - lastWeekOfDay + 1 + i
-                val s = CalendarIndex()
-                s.day = day.toString()
-                s.date = getDateByYearMonthDay(lastYear, lastMonth, day)
-                s.isLastMonth = true
-                newLaunchCarIndex.add(s)
+                val day = DateTime.getMonthOfDay(lastYear, lastMonth) - lastMonthDays + 1 + i
+                val cell = CalendarIndex()
+                cell.day = day.toString()
+                cell.date = getDateByYearMonthDay(lastYear, lastMonth, day)
+                cell.isLastMonth = true
+                cells.add(cell)
             }
         }
         val currentMonthDays = DateTime.getMonthOfDay(year, month)
-        for (i in 1..currentMonthDays) {
-            val day = i
-            val s = CalendarIndex()
-            s.day = day.toString()
-            s.date = getDateByYearMonthDay(year, month, day)
-            if (s.date == date) {
-                s.isShowClick = true
+        for (day in 1..currentMonthDays) {
+            val cell = CalendarIndex()
+            cell.day = day.toString()
+            cell.date = getDateByYearMonthDay(year, month, day)
+            if (cell.date == date) {
+                cell.isShowClick = true
             }
 
-            newLaunchCarIndex.add(s)
+            cells.add(cell)
         }
 
         val nextMonth = if (month == 12) 1 else month + 1
         val nextYear = if (month == 12) year + 1 else year
         // The grid is filled only up to 35 cells (five rows of seven). When the leading cells plus
-        // the month's days already reach 35 or more, no next-month cells are added and the count
+        // the month'cell days already reach 35 or more, no next-month cells are added and the count
         // here is zero or negative.
-        val taleNumber = 7 * 5 - newLaunchCarIndex.size
-        if (taleNumber > 0) {
-            for (i in 1..taleNumber) {
-                val day = i
-                val s = CalendarIndex()
-                s.day = day.toString()
-                s.date = getDateByYearMonthDay(nextYear, nextMonth, day)
-                s.isNextMonth = true
-                newLaunchCarIndex.add(s)
+        val nextMonthDays = 7 * 5 - cells.size
+        if (nextMonthDays > 0) {
+            for (day in 1..nextMonthDays) {
+                val cell = CalendarIndex()
+                cell.day = day.toString()
+                cell.date = getDateByYearMonthDay(nextYear, nextMonth, day)
+                cell.isNextMonth = true
+                cells.add(cell)
             }
         }
 
         if (CollectionUtil.isNotEmpty(mTrackList)) {
-            newLaunchCarIndex.forEach {
+            cells.forEach {
                 // The track flag is set on padding cells too, but setItem blanks their text and
                 // click handling ignores them.
                 if (mTrackList.contains(it.date)) {
@@ -332,7 +329,7 @@ class SelectDateDialog(context: Context) : CustomDialog(context, 0) {
             }
         }
         adapter.items.clear()
-        adapter.items.addAll(newLaunchCarIndex)
+        adapter.items.addAll(cells)
         adapter.notifyDataSetChanged()
     }
 

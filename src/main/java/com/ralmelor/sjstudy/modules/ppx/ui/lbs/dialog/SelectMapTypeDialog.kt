@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -27,7 +26,7 @@ class SelectMapTypeDialog(context: Context) : CustomDialog(context, 0) {
         DataBindingUtil.inflate(
             ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
             R.layout.dialog_select_map_type,
-            vRoot as ViewGroup?,
+            vRoot,
             false
         )
 
@@ -83,11 +82,11 @@ class SelectMapTypeDialog(context: Context) : CustomDialog(context, 0) {
     /**
      * 选择地图样式
      */
-    private fun selectMapType(aMap:AMap,selectMapType:Int){
+    private fun selectMapType(aMap:AMap,type:Int){
         // Saved before the when, so a value outside 1..3 is still stored but changes no icon or
         // map.
-        Prefs.apply("mapType",selectMapType)
-        when(selectMapType){
+        Prefs.apply("mapType",type)
+        when(type){
             1 ->{
                 binding.ivNormal.setImageResource(R.mipmap.ic_lbs_map_type_select)
                 binding.ivSatellite.setImageBitmap(null)

@@ -2,7 +2,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.lbs.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.ralmelor.sjstudy.modules.ppx.R
@@ -17,7 +16,7 @@ class TipsMessageDialog(context: Context) : CustomDialog(context, 0) {
         DataBindingUtil.inflate(
             ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
             R.layout.dialog_tips_message,
-            vRoot as ViewGroup?,
+            vRoot,
             false
         )
     private var isOpen: Boolean = true

@@ -86,11 +86,11 @@ class BindInviteDialog(context: Context) : CustomDialog(context) {
             if (isCanClick) {
                 // Captured at tap time so the confirm dialog binds exactly the code that was
                 // looked up.
-                val s = binding.etInviteCode.stringValue()
-                API.get<UserService>().getInfoByInviteCode(s)
+                val inviteCode = binding.etInviteCode.stringValue()
+                API.get<UserService>().getInfoByInviteCode(inviteCode)
                         .asResult(context) { info ->
                             UIUtil.hideInput(context, currentFocus)
-                            BindInviteConfirmDialog(context).show(context, s, info)
+                            BindInviteConfirmDialog(context).show(context, inviteCode, info)
                             dismiss()
                         }
             }

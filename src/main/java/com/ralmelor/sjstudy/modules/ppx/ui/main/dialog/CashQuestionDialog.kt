@@ -2,7 +2,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.main.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.ralmelor.sjstudy.modules.ppx.R
@@ -22,7 +21,7 @@ class CashQuestionDialog(context: Context) : CustomDialog(context, 0) {
     private val binding: DialogCashQuestionBinding = DataBindingUtil.inflate(
         ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
         R.layout.dialog_cash_question,
-        vRoot as ViewGroup, false
+        vRoot, false
     )
 
     init {
@@ -34,13 +33,13 @@ class CashQuestionDialog(context: Context) : CustomDialog(context, 0) {
         binding.tvOk.click {
             dismiss()
         }
-        var sb = ""
+        var desc = ""
         balanceTip.forEach {
             // Every tip gets a trailing newline, so ["a", "b"] becomes "a\nb\n". An empty list
             // leaves the text empty.
-            sb += "$it\n"
+            desc += "$it\n"
         }
-        binding.tvDesc.text = sb
+        binding.tvDesc.text = desc
         show()
     }
 

@@ -2,7 +2,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.main.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.ralmelor.sjstudy.modules.ppx.R
@@ -16,7 +15,7 @@ class ChannelWechatDialog(context: Context) : CustomDialog(context, 0) {
     private val binding: DialogChannelWechatBinding = DataBindingUtil.inflate(
         ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
         R.layout.dialog_channel_wechat,
-        vRoot as ViewGroup, false
+        vRoot, false
     )
 
     init {

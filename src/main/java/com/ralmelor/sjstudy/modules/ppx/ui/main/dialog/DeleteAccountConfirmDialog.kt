@@ -2,7 +2,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.main.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -21,7 +20,7 @@ class DeleteAccountConfirmDialog(context: Context) : CustomDialog(context, 0) {
     private val binding: DialogDeleteAccountBinding = DataBindingUtil.inflate(
         ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
         R.layout.dialog_delete_account,
-        vRoot as ViewGroup, false
+        vRoot, false
     )
 
     init {

@@ -2,7 +2,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.main.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -28,7 +27,7 @@ class DeleteFriendConfirmDialog(context: Context) : CustomDialog(context, 0) {
     private val binding = DataBindingUtil.inflate<DialogDeleteFriendConfirmBinding>(
         ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
         R.layout.dialog_delete_friend_confirm,
-        vRoot as ViewGroup,
+        vRoot,
         false
     )
 

@@ -2,7 +2,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.main.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -18,7 +17,7 @@ class FriendTodayNotTrackDialog(context: Context) : CustomDialog(context, 0) {
     private val binding = DataBindingUtil.inflate<DialogFriendTodayNotTrackBinding>(
         ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
         R.layout.dialog_friend_today_not_track,
-        vRoot as ViewGroup,
+        vRoot,
         false
     )
 

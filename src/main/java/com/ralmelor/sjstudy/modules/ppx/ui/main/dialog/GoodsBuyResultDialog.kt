@@ -3,7 +3,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.main.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -23,7 +22,7 @@ class GoodsBuyResultDialog(context: Context) : CustomDialog(context, 0) {
     private val binding = DataBindingUtil.inflate<DialogGoodsBuyResultBinding>(
         ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
         R.layout.dialog_goods_buy_result,
-        vRoot as ViewGroup,
+        vRoot,
         false
     )
 

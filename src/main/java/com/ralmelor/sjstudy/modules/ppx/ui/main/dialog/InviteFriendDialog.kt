@@ -2,7 +2,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.main.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -27,7 +26,7 @@ class InviteFriendDialog(context: Context) : CustomDialog(context) {
         binding = DataBindingUtil.inflate(
             ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
             R.layout.dialog_invite_friend,
-            vRoot as ViewGroup, false
+            vRoot, false
         )
         setView(binding.root)
         setCancelable(true)

@@ -2,7 +2,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.main.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -24,7 +23,7 @@ class LogoutDialog(context: Context) : CustomDialog(context) {
     init {
         binding = DataBindingUtil.inflate(
             ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
-            R.layout.dialog_logout_account, vRoot as ViewGroup, false
+            R.layout.dialog_logout_account, vRoot, false
         )
         setView(binding.root)
         setCancelable(true)

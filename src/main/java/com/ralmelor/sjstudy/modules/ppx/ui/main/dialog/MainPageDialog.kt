@@ -3,7 +3,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.main.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -26,7 +25,7 @@ class MainPageDialog(context: Context): CustomDialog(context) {
     init {
         binding = DataBindingUtil.inflate(
             ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
-            R.layout.dialog_main_page, vRoot as ViewGroup, false
+            R.layout.dialog_main_page, vRoot, false
         )
         setView(binding.root)
     }

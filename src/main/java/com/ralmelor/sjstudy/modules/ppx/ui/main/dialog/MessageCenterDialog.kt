@@ -2,7 +2,6 @@ package com.ralmelor.sjstudy.modules.ppx.ui.main.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -23,7 +22,7 @@ class MessageCenterDialog(context: Context) : CustomDialog(context) {
     init {
         binding = DataBindingUtil.inflate(
             ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
-            R.layout.dialog_message_center, vRoot as ViewGroup, false
+            R.layout.dialog_message_center, vRoot, false
         )
         setView(binding.root)
         setCancelable(true)

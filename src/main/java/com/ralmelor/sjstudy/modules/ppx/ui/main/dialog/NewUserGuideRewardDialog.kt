@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
@@ -30,7 +29,7 @@ class NewUserGuideRewardDialog(context: Context) : CustomDialog(context, 0) {
         DataBindingUtil.inflate(
             ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
             R.layout.dialog_new_user_guide_reward,
-            vRoot as ViewGroup,
+            vRoot,
             false
         )
 

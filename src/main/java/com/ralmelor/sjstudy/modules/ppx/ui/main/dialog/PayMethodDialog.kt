@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -25,21 +24,20 @@ class PayMethodDialog(context: Context) : CustomDialog(context, 0) {
     private val binding: DialogPayMethodBinding = DataBindingUtil.inflate(
         ContextCompat.getSystemService(context, LayoutInflater::class.java)!!,
         R.layout.dialog_pay_method,
-        vRoot as ViewGroup,
+        vRoot,
         false
     )
     private var mPaySelect: (PayMethodInfo) -> Unit = { }
 
     private val adapter = SingleTypeAdapter<PayMethodInfo, BindingHolder>(BindingType.of<PayMethodInfo>(R.layout.item_pay_method) { holder, item ->
-        val info = item
         // getBinding returns null for a view not bound through data binding, and the row is then
         // left as inflated.
         with(DataBindingUtil.getBinding<ItemPayMethodBinding>(holder.itemView)) {
             this?.let {
-                it.item = info
+                it.item = item
                 // The selection mark comes only from isSelected. A click does not change it; it
                 // reports the item and closes the dialog.
-                if (info.isSelected) {
+                if (item.isSelected) {
                     it.viewSelect.visibility = View.VISIBLE
                 } else {
                     it.viewSelect.visibility = View.GONE
@@ -47,7 +45,7 @@ class PayMethodDialog(context: Context) : CustomDialog(context, 0) {
                 // Reads mPaySelect at click time, so the callback passed to the latest show call
                 // is the one used.
                 it.root.click {
-                    mPaySelect(info)
+                    mPaySelect(item)
                     dismiss()
                 }
             }

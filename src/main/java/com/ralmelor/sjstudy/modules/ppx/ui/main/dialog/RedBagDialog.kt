@@ -92,7 +92,7 @@ class RedBagDialog(context: Context) : CustomDialog(context, 0) {
             binding.llItem.setBackgroundResource(R.mipmap.ic_red_bag_open_after_bg)
             // allRedbagInfo is required for RED_BAG_TYPE_All. It is the only type that reads it.
             binding.tvAllRedBagCount.text = "共打开${allRedbagInfo!!.redPacketCount}个红包"
-            showMoreHead(allRedbagInfo!!.avatarList)
+            showMoreHead(allRedbagInfo.avatarList)
         } else {
             binding.llSingleRedBagHead.visibility = View.VISIBLE
             binding.llMultipleRedBagHead.visibility = View.GONE

@@ -9,7 +9,6 @@ internal class LoadMapIndexAction(val fragment: MapLookFragment) : (MapIndex) ->
         fragment.binding.item = index
         fragment.mTotalMoney = index.totalBalance
         fragment.binding.tvMoney.riseTo(fragment.mTotalMoney)
-        index.prompt
         fragment.mTotalRedBag = index.totalRedPacketCount
         // An empty list changes no markers and posts no follow-up.
         if (CollectionUtil.isNotEmpty(index.list)) {

@@ -82,10 +82,10 @@ class MapLookFragment : BindingFragment<FragmentMainMapLookBinding>(R.layout.fra
         binding.ivMapChangeMap.click { SelectMapTypeDialog(requireContext()).show(requireContext(), aMap) }
 
         locationClient = AMapLocationClient(requireContext().applicationContext)
-        val myLocation = MyLocationListener(this)
+        val locationListener = MyLocationListener(this)
         locationClient.setLocationListener { location ->
             if (location != null && isFirstAutoLocation) thread { runCatching(RegeocodeTask(location, this)) }
-            myLocation.onLocationChanged(location)
+            locationListener.onLocationChanged(location)
             location?.let { showMyLocation(it) }
         }
         locationClient.startLocation()
@@ -121,7 +121,7 @@ class MapLookFragment : BindingFragment<FragmentMainMapLookBinding>(R.layout.fra
         val marker = myMarker ?: aMap.addMarker(MarkerOptions().position(position)).also { myMarker = it }
         marker.position = position
         val dot = DataBindingUtil.inflate<ItemLbsMapHeadGreenDotBinding>(layoutInflater, R.layout.item_lbs_map_head_green_dot, null, false)
-        LoopHeadMarkerIconAction(marker)(dot.root)
+        MyMarkerIconAction(marker)(dot.root)
     }
 
     /** 好友头像: 新好友加一个标记 (放大出现), 已有的移动到新位置 */
@@ -137,7 +137,7 @@ class MapLookFragment : BindingFragment<FragmentMainMapLookBinding>(R.layout.fra
         val added = aMap.addMarker(MarkerOptions().position(position).title(info.nickname))
         added.`object` = info
         headMarkers[info.fUserId] = added
-        loadHead(info, LessHeadMarkerIconAction(added))
+        loadHead(info, NewHeadMarkerIconAction(added))
         added.setAnimation(ScaleAnimation(0f, 1f, 0f, 1f).apply { setDuration(300); setAnimationListener(ScaleMarkerAnimListener()) })
         added.startAnimation()
     }
@@ -156,9 +156,9 @@ class MapLookFragment : BindingFragment<FragmentMainMapLookBinding>(R.layout.fra
             if (small) {
                 val item = DataBindingUtil.inflate<ItemLbsMapHeadSmallBinding>(layoutInflater, R.layout.item_lbs_map_head_small, null, false)
                 item.root.click(HeadSmallItemViewAction)
-                Glide.with(this).asBitmap().load(info.avatar).into(HeadSmallItemTarget(item, MoreHeadMarkerIconAction(marker)))
+                Glide.with(this).asBitmap().load(info.avatar).into(HeadSmallItemTarget(item, HeadSmallMarkerIconAction(marker)))
             } else {
-                loadHead(info, MoreHeadMarkerIconAltAction(marker))
+                loadHead(info, HeadMarkerIconAction(marker))
             }
         }
     }

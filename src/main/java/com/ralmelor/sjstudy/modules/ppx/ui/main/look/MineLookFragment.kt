@@ -86,8 +86,7 @@ class MineLookFragment : BindingFragment<FragmentMainMineLookBinding>(R.layout.f
         // ACTION_DIAL only opens the dialer with the number filled in, so the user must press call
         // and no call permission is needed.
         val intent = Intent(Intent.ACTION_DIAL)
-        val data = Uri.parse("tel:$phoneNum")
-        intent.data = data
+        intent.data = Uri.parse("tel:$phoneNum")
         startActivity(intent)
     }
 }

@@ -6,12 +6,12 @@ import com.ralmelor.sjstudy.modules.ppx.data.NewUserGuideInfo
  * Keeps the guide info so the location guide gets the same data as the first guide.
  */
 internal class ShowLookFriendGuideAction(
-    private val listener: StartNewGuideAction,
+    private val startAction: StartNewGuideAction,
     private val info: NewUserGuideInfo
 ) : () -> Unit {
 
     override fun invoke() {
         // after show mencen, need show location then
-        listener.fragment.showLookFriendLocationGuide(info)
+        startAction.fragment.showLookFriendLocationGuide(info)
     }
 }

@@ -6,7 +6,7 @@ import me.dradalin.framework.LiveBus
 /**
  * Posts a fresh GetMyLocation event to whoever observes that type on LiveBus.
  */
-object AddressFillActivityOnSetupUi3 : Runnable {
+object RequestMyLocationRunnable : Runnable {
     override fun run() {
         LiveBus.with(GetMyLocation::class.java)
             .postValue(GetMyLocation())

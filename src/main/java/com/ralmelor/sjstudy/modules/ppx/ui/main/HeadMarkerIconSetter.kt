@@ -8,7 +8,7 @@ import com.ralmelor.sjstudy.modules.ppx.util.LbsUtil
 /**
  * Swaps the icon of an existing marker; its anchor is left unchanged.
  */
-internal class HeadMarkerMore800IconSetterAlt(private val headMarker: Marker): (View) -> Unit {
+internal class HeadMarkerIconSetter(private val headMarker: Marker): (View) -> Unit {
 
     override fun invoke(headMarkerView: View) {
         headMarker.setIcon(BitmapDescriptorFactory.fromBitmap(LbsUtil.convertViewToBitmap(headMarkerView)))

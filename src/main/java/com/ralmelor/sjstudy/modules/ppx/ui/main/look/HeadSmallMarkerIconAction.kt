@@ -1,7 +1,6 @@
 package com.ralmelor.sjstudy.modules.ppx.ui.main.look
 
 import android.view.View
-import com.amap.api.maps.model.BitmapDescriptor
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.Marker
 import com.ralmelor.sjstudy.modules.ppx.util.LbsUtil
@@ -9,11 +8,9 @@ import com.ralmelor.sjstudy.modules.ppx.util.LbsUtil
 /**
  * Renders the view to a bitmap and makes it the head marker's icon; fits an onViewReady callback.
  */
-internal class MoreHeadMarkerIconAltAction(private val headMarker: Marker) : (View) -> Unit {
+internal class HeadSmallMarkerIconAction(private val headMarker: Marker) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val icon: BitmapDescriptor =
-            BitmapDescriptorFactory.fromBitmap(LbsUtil.convertViewToBitmap(view))
-        headMarker.setIcon(icon)
+        headMarker.setIcon(BitmapDescriptorFactory.fromBitmap(LbsUtil.convertViewToBitmap(view)))
     }
 }

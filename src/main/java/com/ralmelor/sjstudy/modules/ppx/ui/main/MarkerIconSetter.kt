@@ -8,9 +8,9 @@ import com.ralmelor.sjstudy.modules.ppx.util.LbsUtil
 /**
  * Swaps the icon of an existing marker; its anchor is left unchanged.
  */
-internal class HeadMarkerMore800IconSetter(private val headMarker: Marker): (View) -> Unit {
+internal class MarkerIconSetter(private val marker: Marker): (View) -> Unit {
 
     override fun invoke(headMarkerView: View) {
-        headMarker.setIcon(BitmapDescriptorFactory.fromBitmap(LbsUtil.convertViewToBitmap(headMarkerView)))
+        marker.setIcon(BitmapDescriptorFactory.fromBitmap(LbsUtil.convertViewToBitmap(headMarkerView)))
     }
 }

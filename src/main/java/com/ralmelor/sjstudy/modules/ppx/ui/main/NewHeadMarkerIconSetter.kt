@@ -8,9 +8,9 @@ import com.ralmelor.sjstudy.modules.ppx.util.LbsUtil
 /**
  * Swaps the icon of an existing marker; its anchor is left unchanged.
  */
-internal class LoopHeadMarkerIconSetter(private val marker: Marker): (View) -> Unit {
+internal class NewHeadMarkerIconSetter(private val headMarker: Marker): (View) -> Unit {
 
     override fun invoke(headMarkerView: View) {
-        marker.setIcon(BitmapDescriptorFactory.fromBitmap(LbsUtil.convertViewToBitmap(headMarkerView)))
+        headMarker.setIcon(BitmapDescriptorFactory.fromBitmap(LbsUtil.convertViewToBitmap(headMarkerView)))
     }
 }

@@ -7,22 +7,17 @@ import com.bigkoo.pickerview.listener.CustomListener
 import com.ralmelor.sjstudy.modules.ppx.R
 import ezy.ui.extension.click
 
-class AddressFillActivityShowPickData2(val context: AddressFillActivity) :
+class AreaPickerLayoutListener(val activity: AddressFillActivity) :
     CustomListener {
     override fun customLayout(v: View) {
-        var tvCancel: TextView
-        var tvConfirm: TextView
-        val activity = context;
-
-        tvCancel = v.findViewById(R.id.tv_cancel)
-        tvConfirm = v.findViewById(R.id.tv_confirm)
+        val tvCancel: TextView = v.findViewById(R.id.tv_cancel)
+        val tvConfirm: TextView = v.findViewById(R.id.tv_confirm)
         tvCancel.click {
             // 取消
             activity.pvOptions.dismiss()
         }
 
-        // selectText is assigned first because the label update below reads it back through
-        // context.
+        // selectText is assigned first because the label update below reads it back.
         tvConfirm.click {
             // 选完
             activity.selectText = activity.getAreaText(
@@ -35,7 +30,7 @@ class AddressFillActivityShowPickData2(val context: AddressFillActivity) :
             )
             with(activity.binding.tvArea) {
                 // Only the displayed label drops "市辖区"; selectText keeps the full composed string.
-                text = this@AddressFillActivityShowPickData2.context.selectText.replace("市辖区", "")
+                text = activity.selectText.replace("市辖区", "")
             }
             activity.pvOptions.dismiss()
             activity.showBtState()
