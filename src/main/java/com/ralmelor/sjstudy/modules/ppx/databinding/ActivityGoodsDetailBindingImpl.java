@@ -172,15 +172,14 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding  
         long dirtyFlags = 0;
         com.ralmelor.sjstudy.modules.ppx.data.GoodsDetailInfo item = mItem;
 
-        java.lang.String itemGetSalePriceJavaLangString = null;
-        java.lang.String itemGetTitle = null;
-        java.lang.String itemGetMainImg = null;
-        java.lang.String itemGetSales = null;
-        java.lang.String stringValueOfTvSalePrice = null;
-        java.lang.String stringValueOfTvSalesTvSalesAndroidStringSales = null;
-        java.lang.String stringValueOfTvTitle = null;
-        java.lang.String itemGetPrice = null;
-        java.lang.String stringValueOfTvPrice = null;
+        java.lang.String itemSalePrice = null;
+        java.lang.String itemTitle = null;
+        java.lang.String itemMainImg = null;
+        java.lang.String itemSales = null;
+        java.lang.String javaLangStringItemSalePrice = null;
+        java.lang.String javaLangStringItemSales = null;
+        java.lang.String itemPrice = null;
+        java.lang.String javaLangStringItemPrice = null;
 
         synchronized(this) {
             // Flags are copied and cleared under the lock. A change that arrives during this pass
@@ -198,37 +197,37 @@ public class ActivityGoodsDetailBindingImpl extends ActivityGoodsDetailBinding  
                 // plain text views receive null.
                 if (item != null) {
                     // read item.salePrice
-                    itemGetSalePriceJavaLangString = item.getSalePrice();
+                    itemSalePrice = item.getSalePrice();
                     // read item.title
-                    itemGetTitle = item.getTitle();
+                    itemTitle = item.getTitle();
                     // read item.mainImg
-                    itemGetMainImg = item.getMainImg();
+                    itemMainImg = item.getMainImg();
                     // read item.sales
-                    itemGetSales = item.getSales();
+                    itemSales = item.getSales();
                     // read item.price
-                    itemGetPrice = item.getPrice();
+                    itemPrice = item.getPrice();
                 }
 
 
                 // read ("¥") + (item.salePrice)
-                stringValueOfTvSalePrice = ("¥") + (itemGetSalePriceJavaLangString);
+                javaLangStringItemSalePrice = ("¥") + (itemSalePrice);
 
 
                 // read ("销量:") + (item.sales)
-                stringValueOfTvSalesTvSalesAndroidStringSales = ("销量:") + (itemGetSales);
+                javaLangStringItemSales = ("销量:") + (itemSales);
                 // read ("¥") + (item.price)
-                stringValueOfTvPrice = ("¥") + (itemGetPrice);
+                javaLangStringItemPrice = ("¥") + (itemPrice);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            me.dradalin.framework.ui.databinding.adapters.ImageViewAdapter.adaptSrc(this.ivBanner, itemGetMainImg);
+            me.dradalin.framework.ui.databinding.adapters.ImageViewAdapter.adaptSrc(this.ivBanner, itemMainImg);
             // tvSalePrice gets the bare sale price. The symbol-prefixed string goes to
             // tvSalePriceWithSymbol.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSalePrice, itemGetSalePriceJavaLangString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, stringValueOfTvPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSales, stringValueOfTvSalesTvSalesAndroidStringSales);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, itemGetTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSalePriceWithSymbol, stringValueOfTvSalePrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSalePrice, itemSalePrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, javaLangStringItemPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSales, javaLangStringItemSales);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSalePriceWithSymbol, javaLangStringItemSalePrice);
         }
         // Constant attributes are applied only on full invalidation, never on an item change.
         if ((dirtyFlags & 0x4L) != 0) {

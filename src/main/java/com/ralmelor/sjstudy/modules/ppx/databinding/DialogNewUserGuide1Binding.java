@@ -77,7 +77,7 @@ public abstract class DialogNewUserGuide1Binding extends ViewDataBinding {
     @NonNull
     public static DialogNewUserGuide1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DialogNewUserGuide1Binding)ViewDataBinding.<DialogNewUserGuide1Binding>inflateInternal(inflater, R.layout.dialog_new_user_guide_1, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DialogNewUserGuide1Binding>inflateInternal(inflater, R.layout.dialog_new_user_guide_1, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class DialogNewUserGuide1Binding extends ViewDataBinding {
     @NonNull
     public static DialogNewUserGuide1Binding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object bindingComponent) {
-        return (DialogNewUserGuide1Binding)ViewDataBinding.<DialogNewUserGuide1Binding>inflateInternal(inflater, R.layout.dialog_new_user_guide_1, null, false, bindingComponent);
+        return ViewDataBinding.<DialogNewUserGuide1Binding>inflateInternal(inflater, R.layout.dialog_new_user_guide_1, null, false, bindingComponent);
     }
 
     /**

@@ -81,7 +81,7 @@ public abstract class DialogNewUserGuideRewardBinding extends ViewDataBinding {
     @NonNull
     public static DialogNewUserGuideRewardBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DialogNewUserGuideRewardBinding)ViewDataBinding.<DialogNewUserGuideRewardBinding>inflateInternal(inflater, R.layout.dialog_new_user_guide_reward, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DialogNewUserGuideRewardBinding>inflateInternal(inflater, R.layout.dialog_new_user_guide_reward, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -96,7 +96,7 @@ public abstract class DialogNewUserGuideRewardBinding extends ViewDataBinding {
     @NonNull
     public static DialogNewUserGuideRewardBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object bindingComponent) {
-        return (DialogNewUserGuideRewardBinding)ViewDataBinding.<DialogNewUserGuideRewardBinding>inflateInternal(inflater, R.layout.dialog_new_user_guide_reward, null, false, bindingComponent);
+        return ViewDataBinding.<DialogNewUserGuideRewardBinding>inflateInternal(inflater, R.layout.dialog_new_user_guide_reward, null, false, bindingComponent);
     }
 
     /**

@@ -124,7 +124,7 @@ public class DialogNewUserGuideRewardBindingImpl extends DialogNewUserGuideRewar
         }
         // localize variables for thread safety
         java.lang.String item = mItem;
-        java.lang.String itemItem = null;
+        java.lang.String javaLangStringItem = null;
 
         // Example: item "5" shows as "¥5".
         if ((dirtyFlags & 0x3L) != 0) {
@@ -133,12 +133,12 @@ public class DialogNewUserGuideRewardBindingImpl extends DialogNewUserGuideRewar
 
 
                         // read "¥"+item
-                        itemItem = "¥"+item;
+                        javaLangStringItem = "¥"+item;
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemText, itemItem);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemText, javaLangStringItem);
         }
         // Runs only on a full rebind. setItem sets 0x1, and 0x1 & 0x2 is zero, so the font face is
         // not reapplied on each item change.

@@ -42,7 +42,7 @@ public abstract class DialogNoticeTipsBinding extends ViewDataBinding {
     @NonNull
     public static DialogNoticeTipsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DialogNoticeTipsBinding)ViewDataBinding.<DialogNoticeTipsBinding>inflateInternal(inflater, R.layout.dialog_notice_tips, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DialogNoticeTipsBinding>inflateInternal(inflater, R.layout.dialog_notice_tips, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -57,7 +57,7 @@ public abstract class DialogNoticeTipsBinding extends ViewDataBinding {
     @NonNull
     public static DialogNoticeTipsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object bindingComponent) {
-        return (DialogNoticeTipsBinding)ViewDataBinding.<DialogNoticeTipsBinding>inflateInternal(inflater, R.layout.dialog_notice_tips, null, false, bindingComponent);
+        return ViewDataBinding.<DialogNoticeTipsBinding>inflateInternal(inflater, R.layout.dialog_notice_tips, null, false, bindingComponent);
     }
 
     /**

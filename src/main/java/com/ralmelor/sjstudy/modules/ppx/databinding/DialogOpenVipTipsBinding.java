@@ -58,7 +58,7 @@ public abstract class DialogOpenVipTipsBinding extends ViewDataBinding {
     @NonNull
     public static DialogOpenVipTipsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (DialogOpenVipTipsBinding)ViewDataBinding.<DialogOpenVipTipsBinding>inflateInternal(inflater, R.layout.dialog_open_vip_tips, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<DialogOpenVipTipsBinding>inflateInternal(inflater, R.layout.dialog_open_vip_tips, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class DialogOpenVipTipsBinding extends ViewDataBinding {
     @NonNull
     public static DialogOpenVipTipsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object bindingComponent) {
-        return (DialogOpenVipTipsBinding)ViewDataBinding.<DialogOpenVipTipsBinding>inflateInternal(inflater, R.layout.dialog_open_vip_tips, null, false, bindingComponent);
+        return ViewDataBinding.<DialogOpenVipTipsBinding>inflateInternal(inflater, R.layout.dialog_open_vip_tips, null, false, bindingComponent);
     }
 
     /**

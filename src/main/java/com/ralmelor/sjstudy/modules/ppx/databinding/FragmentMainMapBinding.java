@@ -164,7 +164,7 @@ public abstract class FragmentMainMapBinding extends ViewDataBinding {
         @Nullable Object bindingComponent) {
         // The cast holds only because the layout id is fragment_main_map, whose binding class is
         // this type.
-        return (FragmentMainMapBinding)inflateInternal(inflater, R.layout.fragment_main_map, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentMainMapBinding>inflateInternal(inflater, R.layout.fragment_main_map, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentMainMapBinding inflate(@NonNull LayoutInflater inflater) {
@@ -176,7 +176,7 @@ public abstract class FragmentMainMapBinding extends ViewDataBinding {
         @Nullable Object bindingComponent) {
         // With no parent, the root's layout_ attributes from the XML are not applied, and the
         // caller must attach the root itself.
-        return (FragmentMainMapBinding)inflateInternal(inflater, R.layout.fragment_main_map, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentMainMapBinding>inflateInternal(inflater, R.layout.fragment_main_map, null, false, bindingComponent);
     }
     /**
      * The view must be the root of an inflated fragment_main_map layout for the lookup to yield

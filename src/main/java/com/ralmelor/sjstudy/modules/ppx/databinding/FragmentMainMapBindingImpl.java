@@ -166,9 +166,8 @@ public class FragmentMainMapBindingImpl extends FragmentMainMapBinding {
         }
         com.ralmelor.sjstudy.modules.ppx.data.MapIndex item = mItem;
         boolean itemIsNewMsg = false;
-        java.lang.String itemTotalRedPacketCountTvRedBagCountAndroidStringTag0 = null;
+        java.lang.String javaLangStringItemTotalRedPacketCount = null;
         int itemTotalRedPacketCount = 0;
-        boolean androidViewVisibleViewRedBagBoolean = false;
 
         // 0x3 matches either an item change (0x1) or a full rebind (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -195,9 +194,8 @@ public class FragmentMainMapBindingImpl extends FragmentMainMapBinding {
                 }
                     // Plain concatenation with no formatting. For example, 12 becomes "12" and -3
                     // becomes "-3".
-                    itemTotalRedPacketCountTvRedBagCountAndroidStringTag0 = "" + itemTotalRedPacketCount;
+                    javaLangStringItemTotalRedPacketCount = "" + itemTotalRedPacketCount;
 
-                    androidViewVisibleViewRedBagBoolean = itemIsNewMsg ? true : false;
         }
         // Runs only on a full rebind, never after setItem alone, because the font face does not
         // depend on item.
@@ -210,9 +208,9 @@ public class FragmentMainMapBindingImpl extends FragmentMainMapBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRedBagCount, itemTotalRedPacketCountTvRedBagCountAndroidStringTag0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRedBagCount, javaLangStringItemTotalRedPacketCount);
             // GONE rather than INVISIBLE, so the view takes no space when there is no new message.
-            this.viewRedBag.setVisibility(((androidViewVisibleViewRedBagBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+            this.viewRedBag.setVisibility(((itemIsNewMsg) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
         }
     }
     /**

@@ -163,20 +163,20 @@ public class FragmentMainMapLookBindingImpl extends FragmentMainMapLookBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String itemTotalRedPacketCountJavaLangObjectNull = null;
-        com.ralmelor.sjstudy.modules.ppx.data.MapIndex Item = mItem;
+        java.lang.String itemTotalRedPacketCountJavaLangString = null;
+        com.ralmelor.sjstudy.modules.ppx.data.MapIndex item = mItem;
         int itemTotalRedPacketCount = 0;
-        int ItemIsNewMsgViewVISIBLEViewGONE = 0;
+        int itemNewMsgViewVISIBLEViewGONE = 0;
         boolean itemIsNewMsg = false;
 
         // Runs when the item changed or on a full bind. With a null item the count stays 0 and
         // isNewMsg false, so the text shows "0" and viewRedBag is GONE.
         if ((dirtyFlags & 0x3L) != 0) {
-                if (Item != null) {
+                if (item != null) {
                     // read item.totalRedPacketCount
-                    itemTotalRedPacketCount = Item.getTotalRedPacketCount();
+                    itemTotalRedPacketCount = item.getTotalRedPacketCount();
                     // read item.isNewMsg()
-                    itemIsNewMsg = Item.isNewMsg();
+                    itemIsNewMsg = item.isNewMsg();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(itemIsNewMsg) {
@@ -187,11 +187,11 @@ public class FragmentMainMapLookBindingImpl extends FragmentMainMapLookBinding {
                 }
             }
                 // read (item.totalRedPacketCount)
-                itemTotalRedPacketCountJavaLangObjectNull = (itemTotalRedPacketCount) + ("");
+                itemTotalRedPacketCountJavaLangString = (itemTotalRedPacketCount) + ("");
 
 
                 // read item.isNewMsg() ? View.VISIBLE : View.GONE
-                ItemIsNewMsgViewVISIBLEViewGONE = (itemIsNewMsg) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
+                itemNewMsgViewVISIBLEViewGONE = (itemIsNewMsg) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
         }
         // Fonts depend on no variable, so they are set only on a full bind, not on each item
         // change.
@@ -206,8 +206,8 @@ public class FragmentMainMapLookBindingImpl extends FragmentMainMapLookBinding {
 
             // The count is turned into text by string concatenation, e.g. 7 becomes "7", so the
             // int is never taken as a resource id.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRedBagCount, itemTotalRedPacketCountJavaLangObjectNull);
-            this.viewRedBag.setVisibility(ItemIsNewMsgViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRedBagCount, itemTotalRedPacketCountJavaLangString);
+            this.viewRedBag.setVisibility(itemNewMsgViewVISIBLEViewGONE);
         }
     }
     // dirty flag

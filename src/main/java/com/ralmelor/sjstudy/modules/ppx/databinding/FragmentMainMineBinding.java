@@ -69,12 +69,12 @@ public abstract class FragmentMainMineBinding extends ViewDataBinding {
         this.tvId = tvId;
         this.tvUserName = tvUserName;
     }
-    public abstract void setItem(@Nullable com.ralmelor.sjstudy.modules.ppx.data.MineIndex Item);
+    public abstract void setItem(@Nullable com.ralmelor.sjstudy.modules.ppx.data.MineIndex item);
     @Nullable
     public com.ralmelor.sjstudy.modules.ppx.data.MineIndex getItem() {
         return mItem;
     }
-    public abstract void setUserInfo(@Nullable me.dradalin.framework.data.UserInfo UserInfo);
+    public abstract void setUserInfo(@Nullable me.dradalin.framework.data.UserInfo userInfo);
     @Nullable
     public me.dradalin.framework.data.UserInfo getUserInfo() {
         return mUserInfo;

@@ -128,27 +128,27 @@ public class FragmentMainMineBindingImpl extends FragmentMainMineBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String itemUserInfoUserIdJavaLangObjectNull = null;
-        com.ralmelor.sjstudy.modules.ppx.data.MineIndex Item = mItem;
+        java.lang.String idText = null;
+        com.ralmelor.sjstudy.modules.ppx.data.MineIndex item = mItem;
         java.lang.String userInfoAvatar = null;
-        String itemUserInfoUserIdJavaLangString = null;
-        java.lang.String itemTotalBalanceJavaLangObjectNull = null;
+        String balanceText = null;
+        java.lang.String itemTotalBalance = null;
         me.dradalin.framework.data.UserInfo userInfo = null;
         java.lang.Integer userInfoIsVIP = null;
         int itemVISIBLEGONE = 0;
         boolean userInfoIsVIPBoolean = false;
         java.lang.String userInfoNickname = null;
-        boolean ItemUserInfoInVisible1 = false;
-        boolean ItemInVisible = false;
+        boolean itemUserInfoJavaLangObjectNull = false;
+        boolean itemTotalBalanceJavaLangObjectNull = false;
 
         // Runs when the item changed or on a full bind. A null item leaves userInfo and
         // totalBalance null, and the fallbacks below then apply.
         if ((dirtyFlags & 0x5L) != 0) {
-                if (Item != null) {
+                if (item != null) {
                     // read item.userInfo
-                    userInfo = Item.getUserInfo();
+                    userInfo = item.getUserInfo();
                     // read item.totalBalance
-                    itemTotalBalanceJavaLangObjectNull = Item.getTotalBalance();
+                    itemTotalBalance = item.getTotalBalance();
                 }
 
 
@@ -162,11 +162,11 @@ public class FragmentMainMineBindingImpl extends FragmentMainMineBinding {
                     }
                 // These two null checks choose between the formatted text and the bare-prefix
                 // fallbacks further down.
-                ItemUserInfoInVisible1 = userInfo==null;
+                itemUserInfoJavaLangObjectNull = userInfo==null;
                 // read item.totalBalance == null
-                ItemInVisible = itemTotalBalanceJavaLangObjectNull==null;
+                itemTotalBalanceJavaLangObjectNull = itemTotalBalance==null;
             if((dirtyFlags & 0x5L) != 0) {
-                if(ItemUserInfoInVisible1) {
+                if(itemUserInfoJavaLangObjectNull) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -174,7 +174,7 @@ public class FragmentMainMineBindingImpl extends FragmentMainMineBinding {
                 }
             }
             if((dirtyFlags & 0x5L) != 0) {
-                if(ItemInVisible) {
+                if(itemTotalBalanceJavaLangObjectNull) {
                         dirtyFlags |= 0x100L;
                 }
                 else {
@@ -204,32 +204,32 @@ public class FragmentMainMineBindingImpl extends FragmentMainMineBinding {
         if ((dirtyFlags & 0x20L) != 0) {
 
                     // read "id:" + item.userInfo.userId
-                    itemUserInfoUserIdJavaLangObjectNull = ("id:") + ((userInfo != null ? userInfo.getUserId() : null));
+                    idText = ("id:") + ((userInfo != null ? userInfo.getUserId() : null));
         }
         // This bit is set only when the balance is non-null, so "null" is never shown. For
         // example, "12.50" gives "¥12.50".
         if ((dirtyFlags & 0x80L) != 0) {
 
                     // read "¥" + item.totalBalance
-                    itemUserInfoUserIdJavaLangString = "\u00a5" + (itemTotalBalanceJavaLangObjectNull);
+                    balanceText = "\u00a5" + (itemTotalBalance);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The two fallbacks are exclusive with the branches above. A null userInfo shows
             // "id:", and a null balance shows "¥".
-            if (ItemUserInfoInVisible1) {
+            if (itemUserInfoJavaLangObjectNull) {
                     // read "id:"
-                    itemUserInfoUserIdJavaLangObjectNull = ("id:");
+                    idText = ("id:");
             }
-            if (ItemInVisible) {
+            if (itemTotalBalanceJavaLangObjectNull) {
                     // read "¥"
-                    itemUserInfoUserIdJavaLangString = ("\u00a5");
+                    balanceText = ("\u00a5");
             }
             // The avatar is null when userInfo is null, and it is passed to the adapter unchanged.
             me.dradalin.framework.ui.databinding.adapters.ImageViewAdapter.adaptAvatar(this.ivAvatar, userInfoAvatar);
             this.mboundView2.setVisibility(itemVISIBLEGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemUserInfoUserIdJavaLangString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvId, itemUserInfoUserIdJavaLangObjectNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, balanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvId, idText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, userInfoNickname);
         }
         if ((dirtyFlags & 0x4L) != 0) {

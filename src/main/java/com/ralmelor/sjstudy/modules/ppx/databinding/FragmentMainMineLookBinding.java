@@ -53,7 +53,7 @@ public abstract class FragmentMainMineLookBinding extends ViewDataBinding {
         this.tvId = tvId;
         this.tvUserName = tvUserName;
     }
-    public abstract void setItem(@Nullable com.ralmelor.sjstudy.modules.ppx.data.MineIndex Item);
+    public abstract void setItem(@Nullable com.ralmelor.sjstudy.modules.ppx.data.MineIndex item);
     @Nullable
     public com.ralmelor.sjstudy.modules.ppx.data.MineIndex getItem() {
         return mItem;
