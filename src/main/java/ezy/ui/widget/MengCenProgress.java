@@ -80,12 +80,12 @@ public class MengCenProgress extends View {
     protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        int startX = getWidth() / 2;
-        int startY = getHeight() / 2;
+        int centerX = getWidth() / 2;
+        int centerY = getHeight() / 2;
         float startAngle = -90F;
-        // This is the end angle, not a sweep. For example, a rate of 0.25 gives -90 + 90 = 0.
+        // For example, a rate of 0.25 gives the end angle -90 + 90 = 0.
         // Angles run clockwise on screen, so -90 is twelve o'clock.
-        float sweepAngle = startAngle + getRateOfProgress() * 360F;
+        float endAngle = startAngle + getRateOfProgress() * 360F;
 
         if (mBitmap == null) {
             // Decoded once on the first draw and reused afterwards.
@@ -96,7 +96,7 @@ public class MengCenProgress extends View {
         Rect src = new Rect(0, 0, mBitmap.getWidth(), mBitmap.getHeight());
         Rect dst = new Rect(0, 0, getWidth(), getHeight());
         // Cut out the already elapsed sector so the grey bitmap only covers the remaining part
-        clipPath(canvas,startX,startY,startY, startAngle ,sweepAngle);
+        clipPath(canvas,centerX,centerY,centerY, startAngle ,endAngle);
         canvas.drawBitmap(mBitmap, src, dst, mPaint);
         canvas.save();
     }
@@ -105,17 +105,17 @@ public class MengCenProgress extends View {
         return ((float) mProgress) / mMaxProgress;
     }
 
-    private void clipPath(Canvas canvas, float centerX, float centerY, float radius, float startAngle, float sweepAngle) {
+    private void clipPath(Canvas canvas, float centerX, float centerY, float radius, float startAngle, float endAngle) {
         Path path = new Path();
         path.moveTo(centerX, centerY);
         path.lineTo((float) (centerX + radius * Math.cos(startAngle * Math.PI / 180)), (float) (centerY + radius * Math.sin(startAngle * Math.PI / 180)));
-        path.lineTo((float) (centerX + radius * Math.cos(sweepAngle * Math.PI / 180)), (float) (centerY + radius * Math.sin(sweepAngle * Math.PI / 180)));
+        path.lineTo((float) (centerX + radius * Math.cos(endAngle * Math.PI / 180)), (float) (centerY + radius * Math.sin(endAngle * Math.PI / 180)));
         path.close();
 
         RectF rectF = new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
         // The arc sweeps rate * 360 degrees from the start, for example 90 degrees at a rate of
         // 0.25.
-        path.addArc(rectF, startAngle, sweepAngle - startAngle);
+        path.addArc(rectF, startAngle, endAngle - startAngle);
 
         canvas.clipPath(path, Region.Op.DIFFERENCE);
     }

@@ -67,9 +67,8 @@ class RouteLoader_ppx : Loader {
      */
     override fun load() {
 
-        // Only this route and "user/phone" pass a third argument. Both pass the single string
-        // "login", which is also the path registered for LoginActivity below. Every other route
-        // passes null.
+        // Only this route and "user/phone" pass a third argument: the "login" interceptor that
+        // RouterInit adds. Every other route passes null.
         Router.addRoute("user/alipay",AlipayHandler::class.java, arrayOf("login"))
 		// A separate entry from "user/alipay" with a different target class, even though that path
 		// is its prefix.
@@ -82,8 +81,6 @@ class RouteLoader_ppx : Loader {
 		Router.addRoute("locatorInvestMoney",LocatorInvestMoneyActivity::class.java, null)
 		Router.addRoute("managerLocator",ManagerLocatorActivity::class.java, null)
 		Router.addRoute("moneyIncrease",MoneyIncreaseActivity::class.java, null)
-		// This is the same string passed as the third argument of "user/alipay" and "user/phone".
-		// Renaming it here alone breaks that match.
 		Router.addRoute("login",LoginActivity::class.java, null)
 		Router.addRoute("login/phone",LoginByPhoneActivity::class.java, null)
 		Router.addRoute("logout",LogoutHandler::class.java, null)

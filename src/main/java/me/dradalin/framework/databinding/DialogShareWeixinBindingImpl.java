@@ -147,9 +147,9 @@ public class DialogShareWeixinBindingImpl extends DialogShareWeixinBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String androidXDradalinUiBindingAdapterViewAdapterFontFacePostBar = null;
-    String textViewBindingAdapterSetTextItemName = null;
-    String textViewBindingAdapterSetTextItemDesc = null;
+    String itemDesc = null;
+    String itemAvatar = null;
+    String itemTitle = null;
     ShareInfo Item = mItem;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -160,11 +160,11 @@ public class DialogShareWeixinBindingImpl extends DialogShareWeixinBinding {
         // rather than skipped.
         if (Item != null) {
             // read Item.avatar
-            textViewBindingAdapterSetTextItemName = Item.getAvatar();
+            itemAvatar = Item.getAvatar();
             // read Item.title
-            textViewBindingAdapterSetTextItemDesc = Item.getTitle();
+            itemTitle = Item.getTitle();
             // read Item.desc
-            androidXDradalinUiBindingAdapterViewAdapterFontFacePostBar = Item.getDesc();
+            itemDesc = Item.getDesc();
         }
     }
     if ((dirtyFlags & 0x2L) != 0) {
@@ -173,9 +173,9 @@ public class DialogShareWeixinBindingImpl extends DialogShareWeixinBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        me.dradalin.framework.ui.databinding.adapters.ImageViewAdapter.adaptSrc(this.mboundView1, textViewBindingAdapterSetTextItemName);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, textViewBindingAdapterSetTextItemDesc);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, androidXDradalinUiBindingAdapterViewAdapterFontFacePostBar);
+        me.dradalin.framework.ui.databinding.adapters.ImageViewAdapter.adaptSrc(this.mboundView1, itemAvatar);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemDesc);
     }
   }
   /* flag mapping

@@ -32,8 +32,7 @@ class HBEnCryptoInterceptor(val key: String) : Interceptor {
 
         // The request goes out encrypted with a fresh AES key and IV per call, and the reply is
         // decrypted with the same RSA public key.
-        val serverRequest = chain.proceed(encrypt(request, aesKey, aesIV, rsaCode))
-        return decrypt(serverRequest)
+        return decrypt(chain.proceed(encrypt(request, aesKey, aesIV, rsaCode)))
     }
 
 
@@ -61,9 +60,9 @@ class HBEnCryptoInterceptor(val key: String) : Interceptor {
                     .aesEncrypt(json.toString().toByteArray(), aesKey, aesIV.toByteArray()))
             }
             else -> {
-                val content = requestBody.contentType().toString()
+                val contentType = requestBody.contentType().toString()
                 // Bodies that are neither forms nor JSON leave data null and are sent as they are.
-                if (content.contains("application/json")) {
+                if (contentType.contains("application/json")) {
                     val buffer = Buffer()
                     requestBody.writeTo(buffer)
                     data = "${rsaCode}.${aesIV}" + Base64Utils.encode(CryptoUtil
@@ -109,10 +108,10 @@ class HBEnCryptoInterceptor(val key: String) : Interceptor {
         val rsaKey = result[0]
         val encryptContent = result[1]
         //RSA解密前置
-        val aesDate = Base64Utils.decode(rsaKey)
+        val encryptedAesKey = Base64Utils.decode(rsaKey)
         //公钥解密aesKey
         val aesKey = RSAUtils.decryptByPublicKey(
-            aesDate, key
+            encryptedAesKey, key
         )
         //解密AES 返回数据
         val iv = encryptContent.substring(0, 16).toByteArray()

@@ -131,11 +131,11 @@ fun EndlessAdapter.setDataPageInvite(ds: InviteFriendDataPage<*>, isRefresh: Boo
 }
 
 
-fun EndlessAdapter.setDataPage2(ds: XbMyWordBookInfo, isRefresh: Boolean) {
+fun EndlessAdapter.setDataPage(ds: XbMyWordBookInfo, isRefresh: Boolean) {
     if (isRefresh) {
         items.clear()
     }
-    items.addAll(ds.items as List<Any>)
+    items.addAll(ds.items)
 
     if (items.isEmpty()) {
         XLog.e("=====> empty")

@@ -19,8 +19,7 @@ object AdUtil {
         val ppxAdPara = getAdParaInfo(context, eventId)
         API.get<AdService>().adIdVideo(ppxAdPara.eventId, ppxAdPara.hasRootRights, ppxAdPara.idfa, ppxAdPara.imei, ppxAdPara.androidId, ppxAdPara.oaid, ppxAdPara.appVersion,
                 ppxAdPara.os, ppxAdPara.osVersion, ppxAdPara.device, ppxAdPara.network, ppxAdPara.pixel, ppxAdPara.clientTime)
-                .asResult(context) {
-                    val ppxAdInfo = it
+                .asResult(context) { ppxAdInfo ->
                     if (ppxAdInfo.adPlatform == 1) {
                         TTAd.showRewardAd(context, ppxAdInfo.positionId, ppxAdInfo.id) {
                             if (it.result == "ok" || it.result == "verify-failed") {
@@ -48,14 +47,14 @@ object AdUtil {
 
     @SuppressLint("HardwareIds")
     private fun getAdParaInfo(activity: AppCompatActivity, eventId: Int): AdParaInfo {
-        val IMEI =  Env.deviceId
-        val ANDROID_ID =  Env.androidId
-        var androidVersion = Env.versionName
+        val imei =  Env.deviceId
+        val androidId =  Env.androidId
+        var appVersion = Env.versionName
         var os = "Android"
-        var os_version = "Android " + Build.VERSION.RELEASE
+        var osVersion = "Android " + Build.VERSION.RELEASE
         val device = Build.MODEL
         // Network codes 1 to 4 map to names, and any other code is reported as "4g".
-        var NETWORK_NAME = when(AdvertUtil.GetNetworkType(activity)) {
+        var networkName = when(AdvertUtil.getNetworkType(activity)) {
             1->"3g"
             2->"4g"
             3->"5g"
@@ -66,6 +65,6 @@ object AdUtil {
         val resolution = "${activity.resources.displayMetrics.heightPixels}*${activity.resources.displayMetrics.widthPixels}"
         // The root flag is always 0, idfa and oaid are always empty, and clientTime is in epoch
         // milliseconds.
-        return AdParaInfo(eventId, 0, "", IMEI, ANDROID_ID, "", androidVersion, os, os_version, device, NETWORK_NAME, resolution, System.currentTimeMillis())
+        return AdParaInfo(eventId, 0, "", imei, androidId, "", appVersion, os, osVersion, device, networkName, resolution, System.currentTimeMillis())
     }
 }

@@ -13,7 +13,7 @@ object AdvertUtil {
      * 当前网络类型: 1 = 3G, 2 = 4G, 3 = 5G, 4 = WiFi, 0 = 无网络、2G 或未知。
      */
     @Suppress("DEPRECATION")
-    fun GetNetworkType(context: Context): Int {
+    fun getNetworkType(context: Context): Int {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val info = cm.activeNetworkInfo
         if (info == null || !info.isConnected) return 0

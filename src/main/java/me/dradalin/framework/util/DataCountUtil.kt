@@ -8,7 +8,6 @@ object DataCountUtil {
      * Reports eventId with no attributes, since the map is always empty.
      */
     fun onEventObject(eventId: String) {
-        val map = HashMap<String,Any>()
-        MobclickAgent.onEventObject(Env.application, eventId, map)
+        MobclickAgent.onEventObject(Env.application, eventId, HashMap<String, Any>())
     }
 }

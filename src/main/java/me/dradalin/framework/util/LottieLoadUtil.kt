@@ -55,8 +55,7 @@ object LottieLoadUtil {
             lastDownloadTime = currentTime
             thread {
                 try {
-                    val httpDownloader = HttpDownloader()
-                    httpDownloader!!.downloadZip(url, path, name)
+                    HttpDownloader().downloadZip(url, path, name)
                 } catch (e: Exception) {
                     Log.e("hjx-->", e.message)
                 }
@@ -88,8 +87,7 @@ object LottieLoadUtil {
             lastDownloadTime = currentTime
             thread {
                 try {
-                    val httpDownloader = HttpDownloader()
-                    httpDownloader!!.downloadZip(url, path, name)
+                    HttpDownloader().downloadZip(url, path, name)
                     lottieView?.let { loadJsonAnim(filePath, unzipFilePath, it) }
                 } catch (e: Exception) {
                     Log.e("hjx-->",e.message)
@@ -122,14 +120,12 @@ object LottieLoadUtil {
         try {
             val br = BufferedReader(FileReader(jsonFile))//构造一个BufferedReader类来读取文件
             var s: String?
-            var s1 = ""
             val sb = StringBuilder()
             try {
                 do {
                     s = br.readLine()//使用readLine方法，一次读一行
                     if (s != null) {
-                        s1 = s
-                        sb.append(s1)
+                        sb.append(s)
                     }
                 } while (s != null)
             } finally {
@@ -182,8 +178,7 @@ object LottieLoadUtil {
             Log.e("hjx-->", "filePath exists()")
         } else {
             thread {
-                val httpDownloader = HttpDownloader()
-                httpDownloader!!.downloadFile(url, path, name)
+                HttpDownloader().downloadFile(url, path, name)
             }
         }
     }
@@ -210,8 +205,8 @@ object LottieLoadUtil {
      * 隐藏文件夹
      */
     fun addIgnore(filePath: String) {
-        val floder = File(filePath)
-        if (!floder.exists()) floder.mkdirs()
+        val folder = File(filePath)
+        if (!folder.exists()) folder.mkdirs()
 
         val fileNoMedia = File(filePath + "/" + ".nomedia")
         if (fileNoMedia.exists() && fileNoMedia.isFile) {

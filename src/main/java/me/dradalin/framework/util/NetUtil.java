@@ -25,20 +25,20 @@ public class NetUtil {
     /**
      * 获得当前的网络状态
      */
-    public static int getNetWorkState(Context paramContext) {
-        ConnectivityManager localConnectivityManager = (ConnectivityManager) paramContext
-                .getSystemService("connectivity");
+    public static int getNetWorkState(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // 返回对当前活动的默认数据网络的详细信息
-        NetworkInfo localNetworkInfo = localConnectivityManager
+        NetworkInfo networkInfo = connectivityManager
                 .getActiveNetworkInfo();
         // A network that exists but is not connected counts as no network.
-        if ((localNetworkInfo == null) || (!localNetworkInfo.isConnected()))
+        if ((networkInfo == null) || (!networkInfo.isConnected()))
             return NETWORK_NONE;
-        else if (localNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+        else if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             return NETWORK_WIFI;
 
-        } else if (localNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
+        } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
             return NETWORK_MOBILE;
         }
         // Connected types other than Wi-Fi and mobile also report NETWORK_NONE.
@@ -106,9 +106,8 @@ public class NetUtil {
             Method getMobileDataEnabledMethod = tm.getClass()
                     .getDeclaredMethod("getDataEnabled");
             if (null != getMobileDataEnabledMethod) {
-                boolean mobileDataEnabled = (Boolean) getMobileDataEnabledMethod
+                return (Boolean) getMobileDataEnabledMethod
                         .invoke(tm);
-                return mobileDataEnabled;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -199,8 +199,7 @@ object TTAd {
     fun showBannerExpressAd(context: AppCompatActivity, codeId: String, container: ViewGroup) {
         XLog.d("showBannerAd, codeId = $codeId")
 
-        val adManager = TTAdSdk.getAdManager()
-        val ttan = adManager.createAdNative(context)
+        val ttan = TTAdSdk.getAdManager().createAdNative(context)
         TTAdSdk.getAdManager().requestPermissionIfNecessary(context)
 
         ttan.loadBannerExpressAd(

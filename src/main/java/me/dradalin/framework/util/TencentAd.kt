@@ -50,7 +50,7 @@ object TencentAd {
         // only clicks are reported to the server
         fun adEvent(event: Int) {
             activity.runOnUiThread {
-                if (event == 2) {
+                if (event == EVENT_CLICKED) {
                     API.get<AdService>().adClick(id).asResult {}
                 }
             }

@@ -46,9 +46,8 @@ open class BasicJSInterface(val activity: FragmentActivity, private val web: Web
         var cannot = false
         return try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            val packageManager = activity.packageManager
             val resolveInfos =
-                packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
+                activity.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
             if (resolveInfos == null || resolveInfos.isEmpty()) {
                 cannot = true
             }
@@ -111,10 +110,10 @@ open class BasicJSInterface(val activity: FragmentActivity, private val web: Web
     }
 
     @JavascriptInterface
-    fun route(str: String) {
+    fun route(json: String) {
         activity.lifecycleScope.launch {
-            if (str.isNotEmpty()) {
-                val url = JSONObject(str).optString("url", "")
+            if (json.isNotEmpty()) {
+                val url = JSONObject(json).optString("url", "")
                 RouteUtil.route(activity, url)
             }
         }

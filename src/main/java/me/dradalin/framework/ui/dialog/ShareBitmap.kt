@@ -16,10 +16,10 @@ import me.dradalin.framework.util.ImageTool
  * 分享成功后关闭弹窗。
  */
 suspend fun shareBitmap(dialog: ShareWeixinDialog, bitmap: Bitmap, activity: AppCompatActivity, platform: String) {
-    val bs = withContext(Dispatchers.Default) {
+    val jpeg = withContext(Dispatchers.Default) {
         ImageTool.compressCircularly(bitmap, 300 * 1024, Bitmap.CompressFormat.JPEG)
     }
-    ShareSDK.make(activity, MoImage(bs)).share(platform, object : OnCallback<String> {
+    ShareSDK.make(activity, MoImage(jpeg)).share(platform, object : OnCallback<String> {
         override fun onSucceed(act: Activity?, result: String?) {
             activity.toast("分享成功")
             dialog.dismiss()

@@ -66,15 +66,15 @@ class ShareWeixinDialog(activity: AppCompatActivity) : BottomDialog(activity, 0)
         binding.root.post {
             val width = binding.ivPost.width
             Log.e("dev", "" + width)
-            val llbottom = binding.llBottom.layoutParams as FrameLayout.LayoutParams
-            llbottom.width = width
+            val bottomParams = binding.llBottom.layoutParams as FrameLayout.LayoutParams
+            bottomParams.width = width
 
             // Keeps a 340:1080 ratio, e.g. width 1080 gives 340 and width 540 gives 170, never
             // below 80dp.
             val height = (width * 340 / 1080f).toInt()
-            val height2 = dp2px(80f)
-            llbottom.height = if (height < height2) height2 else height
-            binding.llBottom.layoutParams = llbottom
+            val minHeight = dp2px(80f)
+            bottomParams.height = if (height < minHeight) minHeight else height
+            binding.llBottom.layoutParams = bottomParams
         }
 
 
@@ -86,10 +86,9 @@ class ShareWeixinDialog(activity: AppCompatActivity) : BottomDialog(activity, 0)
 
 
     private fun share(activity: AppCompatActivity, platform: String) {
-        val flv = binding.flItem
         // The screenshot is taken before the coroutine starts; the coroutine is tied to the
         // activity's lifecycle.
-        val bitmap = flv.screenshot()
+        val bitmap = binding.flItem.screenshot()
         activity.lifecycleScope.launch {
             shareBitmap(this@ShareWeixinDialog, bitmap, activity, platform)
         }
