@@ -306,7 +306,7 @@ class SelectDateDialog(context: Context) : CustomDialog(context, 0) {
         val nextMonth = if (month == 12) 1 else month + 1
         val nextYear = if (month == 12) year + 1 else year
         // The grid is filled only up to 35 cells (five rows of seven). When the leading cells plus
-        // the month'cell days already reach 35 or more, no next-month cells are added and the count
+        // the month's days already reach 35 or more, no next-month cells are added and the count
         // here is zero or negative.
         val nextMonthDays = 7 * 5 - cells.size
         if (nextMonthDays > 0) {
